@@ -1,0 +1,6 @@
+package Controle;
+
+public interface VerificaAlteracao
+{
+	public boolean verificaAlteracao();
+}
