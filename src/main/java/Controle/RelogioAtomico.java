@@ -19,13 +19,13 @@ public class RelogioAtomico {
 
     public static Date getHora() {
         int tentativas = 0;
-        for (String address : NtpBr) {
+        for (String address : System.getProperty("sgp.ntp.servidores", String.join(",", NtpBr)).split(",")) {
             try {
                 //resolve o ip do host da string de input.
                 InetAddress host = InetAddress.getByName(address);
                 NTPUDPClient ntp = new NTPUDPClient();
                 ntp.setDefaultTimeout(1200);
-                TimeInfo timeInfo = ntp.getTime(host, port);
+                TimeInfo timeInfo = ntp.getTime(host, Integer.getInteger("sgp.ntp.porta", port));
                 timeInfo.computeDetails();
 
                 if (timeInfo.getMessage().getRootDispersionInMillisDouble() < 55) {

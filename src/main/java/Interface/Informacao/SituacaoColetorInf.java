@@ -1,0 +1,14 @@
+package Interface.Informacao;
+
+import Interface.Principal;
+
+/**
+ * Placeholder da base de compilacao: substituido pela classe real em inicio e sessao (issue 12).
+ */
+public class SituacaoColetorInf extends javax.swing.JPanel {
+
+    public SituacaoColetorInf(Principal principal) {
+        throw new UnsupportedOperationException("pendente: inicio e sessao (issue 12)");
+    }
+
+}

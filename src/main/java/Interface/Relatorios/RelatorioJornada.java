@@ -1,0 +1,14 @@
+package Interface.Relatorios;
+
+import Interface.Principal;
+
+/**
+ * Placeholder da base de compilacao: substituido pela classe real em Relatorios (issue 8).
+ */
+public class RelatorioJornada extends javax.swing.JPanel {
+
+    public RelatorioJornada(Principal principal) {
+        throw new UnsupportedOperationException("pendente: Relatorios (issue 8)");
+    }
+
+}

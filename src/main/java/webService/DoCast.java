@@ -1,0 +1,43 @@
+package webService;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+/**
+ * Turns the records and lists exchanged with the server into byte arrays and back, by Java
+ * serialization. null stays null both ways.
+ */
+public class DoCast {
+
+    public static byte[] castObjectToBytes(Object objeto) {
+        if (objeto == null) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(objeto);
+            out.close();
+            return bytes.toByteArray();
+        } catch (IOException ex) {
+            throw new IllegalArgumentException("Objeto não serializável: " + objeto.getClass().getName(), ex);
+        }
+    }
+
+    public static Object castBytesToObject(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        try {
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes));
+            Object objeto = in.readObject();
+            in.close();
+            return objeto;
+        } catch (IOException | ClassNotFoundException ex) {
+            throw new IllegalArgumentException("Bytes que não formam um objeto serializado", ex);
+        }
+    }
+}
