@@ -1,16 +1,24 @@
 package Interface;
 
+import javax.swing.JOptionPane;
+
 /**
- * Placeholder da base de compilacao: substituido pela classe real em inicio e sessao (issue 12).
+ * Aviso de falha na conexão com o servidor. As telas chamam
+ * {@code new avisoConexao().executar(principal)} ao receber uma WebServiceException.
  */
 public class avisoConexao {
 
     public avisoConexao() {
-        throw new UnsupportedOperationException("pendente: inicio e sessao (issue 12)");
     }
 
+    /**
+     * Informa ao usuário que não foi possível se comunicar com o servidor.
+     *
+     * @param principal tela principal, usada como pai da mensagem
+     */
     public void executar(Principal principal) {
-        throw new UnsupportedOperationException("pendente: inicio e sessao (issue 12)");
+        JOptionPane.showMessageDialog(principal, "Não foi possível se comunicar com o servidor "
+                + principal.getProps().getProperty("servidor") + ".\nVerifique a sua conexão de rede e se o servidor do SGP está em execução.",
+                "SGP - Erro de Conexão", JOptionPane.ERROR_MESSAGE);
     }
-
 }

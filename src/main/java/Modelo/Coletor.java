@@ -287,6 +287,32 @@ public class Coletor implements Serializable {
         return modelo != null && modelo.getDescricao().contains("G3");
     }
 
+    /**
+     * Times of day at which the REP sounds its siren, in ascending order.
+     */
+    private java.util.ArrayList<Time> sirenes = new java.util.ArrayList<Time>();
+
+    public java.util.ArrayList<Time> getSirenes() {
+        return sirenes;
+    }
+
+    public void setSirenes(java.util.ArrayList<Time> sirenes) {
+        this.sirenes = sirenes;
+    }
+
+    /**
+     * When the collector last connected to the server (atualizaDataUltConexao), or null.
+     */
+    private java.util.Date dtUltConexao;
+
+    public java.util.Date getDtUltConexao() {
+        return dtUltConexao;
+    }
+
+    public void setDtUltConexao(java.util.Date dtUltConexao) {
+        this.dtUltConexao = dtUltConexao;
+    }
+
     @Override
     public String toString() {
         return nmColetor;

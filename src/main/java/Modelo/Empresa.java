@@ -66,6 +66,57 @@ public class Empresa implements Serializable {
         this.permiteApp = permiteApp;
     }
 
+    /**
+     * Employer identification kept in the REP: tp_cnpj_cpf 1 for CNPJ or 2 for CPF, the number as
+     * digits, the CEI (12 digits or empty) and the address (up to 100 characters). logo is the
+     * company picture as PNG bytes, or null.
+     */
+    private int tp_cnpj_cpf;
+    private String ds_cnpj_cpf;
+    private String ds_cei;
+    private String ds_endereco;
+    private byte[] logo;
+
+    public int getTp_cnpj_cpf() {
+        return tp_cnpj_cpf;
+    }
+
+    public void setTp_cnpj_cpf(int tp_cnpj_cpf) {
+        this.tp_cnpj_cpf = tp_cnpj_cpf;
+    }
+
+    public String getDs_cnpj_cpf() {
+        return ds_cnpj_cpf;
+    }
+
+    public void setDs_cnpj_cpf(String ds_cnpj_cpf) {
+        this.ds_cnpj_cpf = ds_cnpj_cpf;
+    }
+
+    public String getDs_cei() {
+        return ds_cei;
+    }
+
+    public void setDs_cei(String ds_cei) {
+        this.ds_cei = ds_cei;
+    }
+
+    public String getDs_endereco() {
+        return ds_endereco;
+    }
+
+    public void setDs_endereco(String ds_endereco) {
+        this.ds_endereco = ds_endereco;
+    }
+
+    public byte[] getLogo() {
+        return logo;
+    }
+
+    public void setLogo(byte[] logo) {
+        this.logo = logo;
+    }
+
     @Override
     public String toString() {
         return nm_empresa;

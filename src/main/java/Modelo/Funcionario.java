@@ -4,6 +4,7 @@ import device.model.ColetorMeioDTO;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Employee. stFuncionario is "A" while active and "D" once dismissed. listaColetorMeio holds the
@@ -16,6 +17,10 @@ public class Funcionario implements Serializable {
     private String dsPis;
     private String stFuncionario;
     private ArrayList<ColetorMeioDTO> listaColetorMeio;
+    private String dsMatricula;
+    private int cdCargo;
+    private Date dtAdmissao;
+    private byte[] foto;
 
     public Funcionario() {
     }
@@ -58,6 +63,38 @@ public class Funcionario implements Serializable {
 
     public void setListaColetorMeio(ArrayList<ColetorMeioDTO> listaColetorMeio) {
         this.listaColetorMeio = listaColetorMeio;
+    }
+
+    public String getDsMatricula() {
+        return dsMatricula;
+    }
+
+    public void setDsMatricula(String dsMatricula) {
+        this.dsMatricula = dsMatricula;
+    }
+
+    public int getCdCargo() {
+        return cdCargo;
+    }
+
+    public void setCdCargo(int cdCargo) {
+        this.cdCargo = cdCargo;
+    }
+
+    public Date getDtAdmissao() {
+        return dtAdmissao;
+    }
+
+    public void setDtAdmissao(Date dtAdmissao) {
+        this.dtAdmissao = dtAdmissao;
+    }
+
+    public byte[] getFoto() {
+        return foto;
+    }
+
+    public void setFoto(byte[] foto) {
+        this.foto = foto;
     }
 
     @Override

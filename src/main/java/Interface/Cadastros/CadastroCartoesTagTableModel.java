@@ -1,28 +1,53 @@
 package Interface.Cadastros;
 
-/**
- * Placeholder da base de compilacao: substituido pela classe real em Cadastros (issue 6).
- */
-public class CadastroCartoesTagTableModel extends javax.swing.table.AbstractTableModel {
+import java.sql.SQLException;
+import java.util.ArrayList;
 
-    public CadastroCartoesTagTableModel() {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+import javax.swing.table.AbstractTableModel;
+import javax.xml.ws.WebServiceException;
+
+import webService.ConexaoWSImpl;
+
+/**
+ * Lists the free tags (buscaTagDisponivel: the card numbers read by the collectors and not yet
+ * given to an employee), one per row. VerificaTagDisponivel reloads it every 2 seconds.
+ */
+public class CadastroCartoesTagTableModel extends AbstractTableModel {
+
+    private ArrayList listaTags = new ArrayList();
+    private ConexaoWSImpl conexao;
+
+    public CadastroCartoesTagTableModel(ConexaoWSImpl conexao) {
+        this.conexao = conexao;
     }
 
+    /**
+     * On a failure the previous list is kept. No table-changed event is fired here.
+     */
     public void carregaTag() {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+        try {
+            listaTags = conexao.buscaTagDisponivel();
+        } catch (WebServiceException ex) {
+            ex.printStackTrace();
+        } catch (SQLException ex) {
+            ex.printStackTrace();
+        }
     }
 
     public int getRowCount() {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+        return listaTags.size();
     }
 
     public int getColumnCount() {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+        return 1;
     }
 
     public Object getValueAt(int rowIndex, int columnIndex) {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+        return listaTags.get(rowIndex);
     }
 
+    @Override
+    public String getColumnName(int column) {
+        return "Tags disponíveis";
+    }
 }

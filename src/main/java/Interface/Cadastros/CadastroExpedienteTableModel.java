@@ -1,32 +1,83 @@
 package Interface.Cadastros;
 
+import Modelo.Expediente;
+import Modelo.Periodo;
+
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+
+import javax.swing.table.AbstractTableModel;
+
 /**
- * Placeholder da base de compilacao: substituido pela classe real em Cadastros (issue 6).
+ * Table of the periods of one expediente with four columns: number, entry, exit and discount. Row
+ * i is period i of the expediente's list, so the row indexes of CadastroExpediente are list
+ * indexes.
  */
-public class CadastroExpedienteTableModel extends javax.swing.table.AbstractTableModel {
+public class CadastroExpedienteTableModel extends AbstractTableModel {
+
+    private Expediente expedienteAtual;
+    private SimpleDateFormat formatador = new SimpleDateFormat("HH:mm");
 
     public CadastroExpedienteTableModel() {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
     }
 
-    public Modelo.Periodo buscaPeriodo(int linha) {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+    /**
+     * Shows the periods of expediente. The list is put in order of nrPeriodo here, so a reload after
+     * the arrows swapped two numbers shows the rows swapped. The caller fires the table change.
+     */
+    public void setExpedienteAtual(Expediente expedienteAtual) {
+        this.expedienteAtual = expedienteAtual;
+        if (expedienteAtual != null) {
+            expedienteAtual.getPeriodos().sort(Comparator.comparingInt(Periodo::getNrPeriodo));
+        }
     }
 
-    public void setExpedienteAtual(Modelo.Expediente expedienteAtual) {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+    public Periodo buscaPeriodo(int linha) {
+        return expedienteAtual.getPeriodos().get(linha);
     }
 
     public int getRowCount() {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+        // Before the first expediente is set the table is empty.
+        if (expedienteAtual == null) {
+            return 0;
+        }
+        return expedienteAtual.getPeriodos().size();
     }
 
     public int getColumnCount() {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+        return 4;
     }
 
     public Object getValueAt(int rowIndex, int columnIndex) {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+        Periodo p = buscaPeriodo(rowIndex);
+        switch (columnIndex) {
+            case 0:
+                return p.getNrPeriodo() + "º";
+            case 1:
+                return formatador.format(p.getHrEntrada());
+            case 2:
+                return formatador.format(p.getHrSaida());
+            case 3:
+                // A period saved without a discount shows as 00:00.
+                return p.getHrDesconto() == null ? "00:00" : formatador.format(p.getHrDesconto());
+            default:
+                return null;
+        }
     }
 
+    @Override
+    public String getColumnName(int column) {
+        switch (column) {
+            case 0:
+                return "Período";
+            case 1:
+                return "Entrada";
+            case 2:
+                return "Saída";
+            case 3:
+                return "Desconto";
+            default:
+                return null;
+        }
+    }
 }

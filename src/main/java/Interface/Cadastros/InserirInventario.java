@@ -3,16 +3,12 @@ package Interface.Cadastros;
 import Interface.Principal;
 
 /**
- * Placeholder da base de compilacao: substituido pela classe real em Cadastros (issue 6).
+ * Dialog that records an hour-bank inventory (BancoHoras tipo "I", listed by InventarioTableModel):
+ * the employee's balance of hours on a date, positive or negative. Same form as InserirPagamento.
  */
-public class InserirInventario extends javax.swing.JDialog {
+public class InserirInventario extends InserirPagamento {
 
     public InserirInventario(Principal parent, boolean modal) {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+        super(parent, modal, "I", "inventário", new String[]{"Saldo positivo", "Saldo negativo"});
     }
-
-    public void setF(Modelo.Funcionario f) {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
-    }
-
 }

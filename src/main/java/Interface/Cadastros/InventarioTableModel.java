@@ -1,34 +1,63 @@
 package Interface.Cadastros;
 
-import Interface.Principal;
+import Controle.ConversorMinutoHora3;
+
+import java.sql.SQLException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import javax.swing.table.AbstractTableModel;
+import javax.xml.ws.WebServiceException;
 
 /**
- * Placeholder da base de compilacao: substituido pela classe real em Cadastros (issue 6).
+ * Lists one employee's hour-bank inventories (buscaTodosInventario): the balance of hours and the
+ * date of each. CadastroBancoHoras deletes the row the user selects from getLista.
  */
-public class InventarioTableModel extends javax.swing.table.AbstractTableModel {
+public class InventarioTableModel extends AbstractTableModel {
 
-    public InventarioTableModel(Principal principal) {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+    private Interface.Principal principal;
+    private ArrayList lista = new ArrayList();
+
+    public InventarioTableModel(Interface.Principal principal) {
+        this.principal = principal;
     }
 
+    /**
+     * On a failure the old rows stay and the error is only printed. No table-changed event is
+     * fired here.
+     */
     public void carregaInformacoes(int cdFuncionario) {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+        try {
+            lista = principal.getConexao().buscaTodosInventario(cdFuncionario);
+        } catch (WebServiceException ex) {
+            ex.printStackTrace();
+        } catch (SQLException ex) {
+            ex.printStackTrace();
+        }
     }
 
-    public java.util.ArrayList getLista() {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+    public ArrayList getLista() {
+        return lista;
     }
 
     public int getRowCount() {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+        return lista.size();
     }
 
     public int getColumnCount() {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+        return 2;
     }
 
     public Object getValueAt(int rowIndex, int columnIndex) {
-        throw new UnsupportedOperationException("pendente: Cadastros (issue 6)");
+        Modelo.BancoHoras b = (Modelo.BancoHoras) lista.get(rowIndex);
+        if (columnIndex == 0) {
+            return new ConversorMinutoHora3().converter((long) b.getQtHoras());
+        }
+        return new SimpleDateFormat("dd/MM/yyyy").format(b.getDtCompra());
     }
 
+    @Override
+    public String getColumnName(int column) {
+        return column == 0 ? "Saldo de Horas" : "Data do Inventário";
+    }
 }

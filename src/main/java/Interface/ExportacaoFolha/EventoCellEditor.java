@@ -1,20 +1,23 @@
 package Interface.ExportacaoFolha;
 
+import javax.swing.DefaultCellEditor;
+import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+
 /**
- * Placeholder da base de compilacao: substituido pela classe real em Configuracoes, Aplicativo e AFD (issue 10).
+ * Editor da coluna "Código" da tabela de eventos de ConfExportacaoFolha: o código do evento no
+ * sistema de folha é numérico, então só os dígitos digitados são mantidos.
+ * @see EventoTableModel
  */
-public class EventoCellEditor extends javax.swing.AbstractCellEditor implements javax.swing.table.TableCellEditor {
+public class EventoCellEditor extends DefaultCellEditor {
 
     public EventoCellEditor() {
-        throw new UnsupportedOperationException("pendente: Configuracoes, Aplicativo e AFD (issue 10)");
+        super(new JTextField());
+        ((JTextField) this.editorComponent).setHorizontalAlignment(SwingConstants.CENTER);
     }
 
+    @Override
     public Object getCellEditorValue() {
-        throw new UnsupportedOperationException("pendente: Configuracoes, Aplicativo e AFD (issue 10)");
+        return ((JTextField) this.editorComponent).getText().replaceAll("[^0-9]", "");
     }
-
-    public java.awt.Component getTableCellEditorComponent(javax.swing.JTable table, Object value, boolean isSelected, int row, int column) {
-        throw new UnsupportedOperationException("pendente: Configuracoes, Aplicativo e AFD (issue 10)");
-    }
-
 }

@@ -1,24 +1,72 @@
 package Interface.ExportacaoFolha;
 
+import javax.swing.table.AbstractTableModel;
+
 /**
- * Placeholder da base de compilacao: substituido pela classe real em Configuracoes, Aplicativo e AFD (issue 10).
+ * Modelo da tabela de eventos de ConfExportacaoFolha: cada evento de ponto exportado para a folha,
+ * o seu código no sistema de folha (coluna editada por EventoCellEditor) e se ele é usado.
+ * @see EventoCellEditor
  */
-public class EventoTableModel extends javax.swing.table.AbstractTableModel {
+public class EventoTableModel extends AbstractTableModel {
+
+    private String[] eventos = {"Horas Normais", "Horas Extras", "Adicional Noturno", "Faltas", "Atrasos"};
+    private String[] codigos = new String[eventos.length];//código do evento na folha
+    private Boolean[] usar = {false, false, false, false, false};//eventos que entram na exportação
 
     public EventoTableModel() {
-        throw new UnsupportedOperationException("pendente: Configuracoes, Aplicativo e AFD (issue 10)");
     }
 
+    @Override
     public int getRowCount() {
-        throw new UnsupportedOperationException("pendente: Configuracoes, Aplicativo e AFD (issue 10)");
+        return eventos.length;
     }
 
+    @Override
     public int getColumnCount() {
-        throw new UnsupportedOperationException("pendente: Configuracoes, Aplicativo e AFD (issue 10)");
+        return 3;
     }
 
+    @Override
     public Object getValueAt(int rowIndex, int columnIndex) {
-        throw new UnsupportedOperationException("pendente: Configuracoes, Aplicativo e AFD (issue 10)");
+        switch (columnIndex) {
+            case 0:
+                return eventos[rowIndex];
+            case 1:
+                return codigos[rowIndex];
+            default:
+                return usar[rowIndex];
+        }
     }
 
+    @Override
+    public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
+        if (columnIndex == 1) {
+            codigos[rowIndex] = (String) aValue;
+        } else if (columnIndex == 2) {
+            usar[rowIndex] = (Boolean) aValue;
+        }
+        fireTableCellUpdated(rowIndex, columnIndex);
+    }
+
+    @Override
+    public boolean isCellEditable(int rowIndex, int columnIndex) {
+        return columnIndex > 0;
+    }
+
+    @Override
+    public Class<?> getColumnClass(int columnIndex) {
+        return columnIndex == 2 ? Boolean.class : String.class;
+    }
+
+    @Override
+    public String getColumnName(int column) {
+        switch (column) {
+            case 0:
+                return "Evento";
+            case 1:
+                return "Código";
+            default:
+                return "Usar";
+        }
+    }
 }

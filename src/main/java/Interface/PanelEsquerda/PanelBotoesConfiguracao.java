@@ -14,6 +14,9 @@ import java.lang.reflect.Field;
 
 import javax.swing.ImageIcon;
 
+import threads.tAcessoSuporte;
+import threads.tConfColetor;
+import threads.tConfExportacaoFolha;
 import threads.tConfRelatorioFreq;
 import threads.tConfServidor;
 
@@ -35,6 +38,9 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
      */
     private boolean wasClicked_1 = false;
     private boolean wasClicked_2 = false;
+    private boolean wasClicked_3 = false;
+    private boolean wasClicked_4 = false;
+    private boolean wasClicked_5 = false;
     private Color defaultColorBackground = new Color(12, 45, 50);
     private Color defaultColorText = new Color(255, 255, 255);
     private Color focusColorText = new Color(120, 171, 178);
@@ -55,6 +61,15 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
         btRelatorioFrequencia.setContentAreaFilled(false);
         btRelatorioFrequencia.setOpaque(true);
         btRelatorioFrequencia.setBackground(defaultColorBackground);
+        btConfColetor.setContentAreaFilled(false);
+        btConfColetor.setOpaque(true);
+        btConfColetor.setBackground(defaultColorBackground);
+        btConfExportacaoFolha.setContentAreaFilled(false);
+        btConfExportacaoFolha.setOpaque(true);
+        btConfExportacaoFolha.setBackground(defaultColorBackground);
+        btAcessoSuporte.setContentAreaFilled(false);
+        btAcessoSuporte.setOpaque(true);
+        btAcessoSuporte.setBackground(defaultColorBackground);
     }
 
     public AcessoSuporte getAcessoSuporte() {
@@ -152,6 +167,9 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
 
         btAcessoProgServidor = new javax.swing.JButton();
         btRelatorioFrequencia = new javax.swing.JButton();
+        btConfColetor = new javax.swing.JButton();
+        btConfExportacaoFolha = new javax.swing.JButton();
+        btAcessoSuporte = new javax.swing.JButton();
 
         setAutoscrolls(true);
 
@@ -209,12 +227,96 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
             }
         });
 
+        btConfColetor.setBackground(new java.awt.Color(49, 59, 63));
+        btConfColetor.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        btConfColetor.setForeground(new java.awt.Color(255, 255, 255));
+        btConfColetor.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_conf_3.png"))); // NOI18N
+        btConfColetor.setText("Configuração de Coletores");
+        btConfColetor.setBorder(null);
+        btConfColetor.setFocusable(false);
+        btConfColetor.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+        btConfColetor.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+        btConfColetor.setMaximumSize(new java.awt.Dimension(220, 33));
+        btConfColetor.setMinimumSize(new java.awt.Dimension(220, 33));
+        btConfColetor.setPreferredSize(new java.awt.Dimension(220, 33));
+        btConfColetor.setRolloverIcon(new javax.swing.ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_conf_3_rollover.png"))); // NOI18N
+        btConfColetor.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseEntered(java.awt.event.MouseEvent evt) {
+                btConfColetorMouseEntered(evt);
+            }
+            public void mouseExited(java.awt.event.MouseEvent evt) {
+                btConfColetorMouseExited(evt);
+            }
+        });
+        btConfColetor.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btConfColetorActionPerformed(evt);
+            }
+        });
+
+        btConfExportacaoFolha.setBackground(new java.awt.Color(49, 59, 63));
+        btConfExportacaoFolha.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        btConfExportacaoFolha.setForeground(new java.awt.Color(255, 255, 255));
+        btConfExportacaoFolha.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_conf_4.png"))); // NOI18N
+        btConfExportacaoFolha.setText("Exportação de Folha");
+        btConfExportacaoFolha.setBorder(null);
+        btConfExportacaoFolha.setFocusable(false);
+        btConfExportacaoFolha.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+        btConfExportacaoFolha.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+        btConfExportacaoFolha.setMaximumSize(new java.awt.Dimension(220, 33));
+        btConfExportacaoFolha.setMinimumSize(new java.awt.Dimension(220, 33));
+        btConfExportacaoFolha.setPreferredSize(new java.awt.Dimension(220, 33));
+        btConfExportacaoFolha.setRolloverIcon(new javax.swing.ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_conf_4_rollover.png"))); // NOI18N
+        btConfExportacaoFolha.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseEntered(java.awt.event.MouseEvent evt) {
+                btConfExportacaoFolhaMouseEntered(evt);
+            }
+            public void mouseExited(java.awt.event.MouseEvent evt) {
+                btConfExportacaoFolhaMouseExited(evt);
+            }
+        });
+        btConfExportacaoFolha.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btConfExportacaoFolhaActionPerformed(evt);
+            }
+        });
+
+        btAcessoSuporte.setBackground(new java.awt.Color(49, 59, 63));
+        btAcessoSuporte.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        btAcessoSuporte.setForeground(new java.awt.Color(255, 255, 255));
+        btAcessoSuporte.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_conf_5.png"))); // NOI18N
+        btAcessoSuporte.setText("Acesso Suporte");
+        btAcessoSuporte.setBorder(null);
+        btAcessoSuporte.setFocusable(false);
+        btAcessoSuporte.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+        btAcessoSuporte.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+        btAcessoSuporte.setMaximumSize(new java.awt.Dimension(220, 33));
+        btAcessoSuporte.setMinimumSize(new java.awt.Dimension(220, 33));
+        btAcessoSuporte.setPreferredSize(new java.awt.Dimension(220, 33));
+        btAcessoSuporte.setRolloverIcon(new javax.swing.ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_conf_5_rollover.png"))); // NOI18N
+        btAcessoSuporte.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseEntered(java.awt.event.MouseEvent evt) {
+                btAcessoSuporteMouseEntered(evt);
+            }
+            public void mouseExited(java.awt.event.MouseEvent evt) {
+                btAcessoSuporteMouseExited(evt);
+            }
+        });
+        btAcessoSuporte.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btAcessoSuporteActionPerformed(evt);
+            }
+        });
+
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
         this.setLayout(layout);
         layout.setHorizontalGroup(
             layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
             .addComponent(btAcessoProgServidor, javax.swing.GroupLayout.DEFAULT_SIZE, 244, Short.MAX_VALUE)
             .addComponent(btRelatorioFrequencia, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+            .addComponent(btConfColetor, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+            .addComponent(btConfExportacaoFolha, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+            .addComponent(btAcessoSuporte, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
@@ -222,6 +324,12 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
                 .addComponent(btAcessoProgServidor, javax.swing.GroupLayout.PREFERRED_SIZE, 51, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(btRelatorioFrequencia, javax.swing.GroupLayout.PREFERRED_SIZE, 51, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(btConfColetor, javax.swing.GroupLayout.PREFERRED_SIZE, 51, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(btConfExportacaoFolha, javax.swing.GroupLayout.PREFERRED_SIZE, 51, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(btAcessoSuporte, javax.swing.GroupLayout.PREFERRED_SIZE, 51, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(163, Short.MAX_VALUE))
         );
     }// </editor-fold>//GEN-END:initComponents
@@ -299,8 +407,104 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
         }
         btRelatorioFrequencia.setBackground(defaultColorBackground);
     }//GEN-LAST:event_btRelatorioFrequenciaMouseExited
+
+    private void btConfColetorActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btConfColetorActionPerformed
+        final AvisoCarregando aviso = new AvisoCarregando(principal);
+        changeIconButtonState(3);
+        principal.verificaAlteracao();
+        Principal.panelPrincipal.removeAll();
+        Principal.panelPrincipal.add(aviso);
+        aviso.setBounds(Principal.panelPrincipal.getWidth() / 2 - 190, Principal.panelPrincipal.getHeight() / 2 - 52, 380, 105);
+        Principal.panelPrincipal.repaint();
+        Principal.panelPrincipal.revalidate();
+
+        if (principal.getT() != null) {
+            Thread t = principal.getT();
+            t.interrupt();
+            t.stop();
+            principal.setT(null);
+        }
+        principal.setT(new tConfColetor(principal, this));
+    }//GEN-LAST:event_btConfColetorActionPerformed
+
+    private void btConfColetorMouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_btConfColetorMouseEntered
+        btConfColetor.setForeground(focusColorText);
+        btConfColetor.setBackground(focusColorBackground);
+    }//GEN-LAST:event_btConfColetorMouseEntered
+
+    private void btConfColetorMouseExited(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_btConfColetorMouseExited
+        if (!wasClicked_3) {
+            btConfColetor.setForeground(defaultColorText);
+        }
+        btConfColetor.setBackground(defaultColorBackground);
+    }//GEN-LAST:event_btConfColetorMouseExited
+
+    private void btConfExportacaoFolhaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btConfExportacaoFolhaActionPerformed
+        final AvisoCarregando aviso = new AvisoCarregando(principal);
+        changeIconButtonState(4);
+        principal.verificaAlteracao();
+        Principal.panelPrincipal.removeAll();
+        Principal.panelPrincipal.add(aviso);
+        aviso.setBounds(Principal.panelPrincipal.getWidth() / 2 - 190, Principal.panelPrincipal.getHeight() / 2 - 52, 380, 105);
+        Principal.panelPrincipal.repaint();
+        Principal.panelPrincipal.revalidate();
+
+        if (principal.getT() != null) {
+            Thread t = principal.getT();
+            t.interrupt();
+            t.stop();
+            principal.setT(null);
+        }
+        principal.setT(new tConfExportacaoFolha(principal, this));
+    }//GEN-LAST:event_btConfExportacaoFolhaActionPerformed
+
+    private void btConfExportacaoFolhaMouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_btConfExportacaoFolhaMouseEntered
+        btConfExportacaoFolha.setForeground(focusColorText);
+        btConfExportacaoFolha.setBackground(focusColorBackground);
+    }//GEN-LAST:event_btConfExportacaoFolhaMouseEntered
+
+    private void btConfExportacaoFolhaMouseExited(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_btConfExportacaoFolhaMouseExited
+        if (!wasClicked_4) {
+            btConfExportacaoFolha.setForeground(defaultColorText);
+        }
+        btConfExportacaoFolha.setBackground(defaultColorBackground);
+    }//GEN-LAST:event_btConfExportacaoFolhaMouseExited
+
+    private void btAcessoSuporteActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btAcessoSuporteActionPerformed
+        final AvisoCarregando aviso = new AvisoCarregando(principal);
+        changeIconButtonState(5);
+        principal.verificaAlteracao();
+        Principal.panelPrincipal.removeAll();
+        Principal.panelPrincipal.add(aviso);
+        aviso.setBounds(Principal.panelPrincipal.getWidth() / 2 - 190, Principal.panelPrincipal.getHeight() / 2 - 52, 380, 105);
+        Principal.panelPrincipal.repaint();
+        Principal.panelPrincipal.revalidate();
+
+        if (principal.getT() != null) {
+            Thread t = principal.getT();
+            t.interrupt();
+            t.stop();
+            principal.setT(null);
+        }
+        principal.setT(new tAcessoSuporte(principal, this));
+    }//GEN-LAST:event_btAcessoSuporteActionPerformed
+
+    private void btAcessoSuporteMouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_btAcessoSuporteMouseEntered
+        btAcessoSuporte.setForeground(focusColorText);
+        btAcessoSuporte.setBackground(focusColorBackground);
+    }//GEN-LAST:event_btAcessoSuporteMouseEntered
+
+    private void btAcessoSuporteMouseExited(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_btAcessoSuporteMouseExited
+        if (!wasClicked_5) {
+            btAcessoSuporte.setForeground(defaultColorText);
+        }
+        btAcessoSuporte.setBackground(defaultColorBackground);
+    }//GEN-LAST:event_btAcessoSuporteMouseExited
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton btAcessoProgServidor;
+    private javax.swing.JButton btAcessoSuporte;
+    private javax.swing.JButton btConfColetor;
+    private javax.swing.JButton btConfExportacaoFolha;
     private javax.swing.JButton btRelatorioFrequencia;
     // End of variables declaration//GEN-END:variables
 
@@ -314,11 +518,20 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
 
         wasClicked_1 = false;
         wasClicked_2 = false;
+        wasClicked_3 = false;
+        wasClicked_4 = false;
+        wasClicked_5 = false;
 
         btAcessoProgServidor.setIcon(menuConf1);
         btAcessoProgServidor.setForeground(defaultColorText);
         btRelatorioFrequencia.setIcon(menuConf2);
         btRelatorioFrequencia.setForeground(defaultColorText);
+        btConfColetor.setIcon(new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_conf_3.png")));
+        btConfColetor.setForeground(defaultColorText);
+        btConfExportacaoFolha.setIcon(new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_conf_4.png")));
+        btConfExportacaoFolha.setForeground(defaultColorText);
+        btAcessoSuporte.setIcon(new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_conf_5.png")));
+        btAcessoSuporte.setForeground(defaultColorText);
 
         switch (menu_info) {
             case 1:
@@ -331,6 +544,21 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
                 btRelatorioFrequencia.setIcon(menuConfOnSelected2);
                 btRelatorioFrequencia.setForeground(focusColorText);
                 wasClicked_2 = true;
+                break;
+            case 3:
+                btConfColetor.setIcon(new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_conf_3_selected.png")));
+                btConfColetor.setForeground(focusColorText);
+                wasClicked_3 = true;
+                break;
+            case 4:
+                btConfExportacaoFolha.setIcon(new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_conf_4_selected.png")));
+                btConfExportacaoFolha.setForeground(focusColorText);
+                wasClicked_4 = true;
+                break;
+            case 5:
+                btAcessoSuporte.setIcon(new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_conf_5_selected.png")));
+                btAcessoSuporte.setForeground(focusColorText);
+                wasClicked_5 = true;
                 break;
         }
     }

@@ -1,36 +1,50 @@
 package Interface.Relatorios;
 
+import Modelo.Funcionario;
+
+import java.util.ArrayList;
+
+import javax.swing.table.AbstractTableModel;
+
 /**
- * Placeholder da base de compilacao: substituido pela classe real em Relatorios (issue 8).
+ * One-column table (the employee's name) over a list of employees, used to choose the employees of
+ * a report or file. Callers that change the list fire the table events themselves, except
+ * setListaFunc, which fires them.
  */
-public class FuncionariosTableModel extends javax.swing.table.AbstractTableModel {
+public class FuncionariosTableModel extends AbstractTableModel {
 
-    public FuncionariosTableModel() {
-        throw new UnsupportedOperationException("pendente: Relatorios (issue 8)");
+    private ArrayList<Funcionario> listaFunc = new ArrayList<Funcionario>();
+
+    public void addFunc(Funcionario funcionario) {
+        listaFunc.add(funcionario);
     }
 
-    public void addFunc(Modelo.Funcionario funcionario) {
-        throw new UnsupportedOperationException("pendente: Relatorios (issue 8)");
+    public ArrayList<Funcionario> getListaFunc() {
+        return listaFunc;
     }
 
-    public java.util.ArrayList<Modelo.Funcionario> getListaFunc() {
-        throw new UnsupportedOperationException("pendente: Relatorios (issue 8)");
+    public void setListaFunc(ArrayList<Funcionario> listaFunc) {
+        this.listaFunc = listaFunc;
+        fireTableDataChanged();
     }
 
-    public void setListaFunc(java.util.ArrayList<Modelo.Funcionario> listaFunc) {
-        throw new UnsupportedOperationException("pendente: Relatorios (issue 8)");
-    }
-
+    @Override
     public int getRowCount() {
-        throw new UnsupportedOperationException("pendente: Relatorios (issue 8)");
+        return listaFunc.size();
     }
 
+    @Override
     public int getColumnCount() {
-        throw new UnsupportedOperationException("pendente: Relatorios (issue 8)");
+        return 1;
     }
 
+    @Override
+    public String getColumnName(int column) {
+        return "Funcionário";
+    }
+
+    @Override
     public Object getValueAt(int rowIndex, int columnIndex) {
-        throw new UnsupportedOperationException("pendente: Relatorios (issue 8)");
+        return listaFunc.get(rowIndex).getNmFuncionario();
     }
-
 }

@@ -1,14 +1,169 @@
 package Interface.Relatorios;
 
 import Interface.Principal;
+import Interface.avisoConexao;
+
+import Modelo.Usuario;
+
+import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JTabbedPane;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+import javax.xml.ws.WebServiceException;
+
+import net.sf.nachocalendar.components.DateField;
+
+import threads.tRelatorioLogSistema;
 
 /**
- * Placeholder da base de compilacao: substituido pela classe real em Relatorios (issue 8).
+ * System-log report form: one user, or all of them, and a period. Visualizar hands a
+ * tRelatorioLogSistema to principal.
  */
-public class RelatorioLogDoSistema extends javax.swing.JPanel {
+public class RelatorioLogDoSistema extends JPanel {
+
+    private Principal principal;
+    private ArrayList listaUsuarios = new ArrayList();
 
     public RelatorioLogDoSistema(Principal principal) {
-        throw new UnsupportedOperationException("pendente: Relatorios (issue 8)");
+        this.principal = principal;
+        initComponents();
+        ApoioRelatorio.aplicaCores(principal, this, jTabbedPane1, jPanel1, btVisualizar, jLabel1, jLabel2, jLabel3, rbTodosUsu);
+        carregaUsuarios();
     }
 
+    /**
+     * Loads the users the way CadastroUsuario lists them, leaving out "suporte".
+     */
+    private void carregaUsuarios() {
+        try {
+            ArrayList lista = principal.getConexao().carregaUsuario(principal.isIsMaster(), principal.getCdUsuarioAtual());
+            for (Object o : lista) {
+                Usuario usuario = (Usuario) o;
+                if (!usuario.getNm_usuario().equalsIgnoreCase("suporte")) {
+                    listaUsuarios.add(usuario);
+                    comboUsuario.addItem(usuario);
+                }
+            }
+        } catch (WebServiceException ex) {
+            new avisoConexao().executar(principal);
+        } catch (SQLException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    // <editor-fold defaultstate="collapsed" desc="Generated Code">
+    private void initComponents() {
+        jTabbedPane1 = new JTabbedPane();
+        jPanel1 = new JPanel();
+        jLabel1 = new JLabel();
+        comboUsuario = new JComboBox<>();
+        rbTodosUsu = new JRadioButton();
+        jLabel2 = new JLabel();
+        dtInicial = new DateField();
+        jLabel3 = new JLabel();
+        dtFinal = new DateField();
+        btVisualizar = new JButton();
+
+        jPanel1.setLayout(null);
+
+        jLabel1.setText("Escolha um usuário:");
+        jPanel1.add(jLabel1);
+        jLabel1.setBounds(10, 10, 320, 16);
+        jPanel1.add(comboUsuario);
+        comboUsuario.setBounds(10, 30, 320, 24);
+
+        rbTodosUsu.setText("Todos os usuários");
+        rbTodosUsu.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                rbTodosUsuActionPerformed(evt);
+            }
+        });
+        jPanel1.add(rbTodosUsu);
+        rbTodosUsu.setBounds(10, 62, 200, 20);
+
+        jLabel2.setText("Data Inicial:");
+        jPanel1.add(jLabel2);
+        jLabel2.setBounds(10, 92, 80, 16);
+        dtInicial.setFirstDayOfWeek(Calendar.SUNDAY);
+        dtInicial.setTodayCaption("Hoje");
+        dtInicial.addChangeListener(new ChangeListener() {
+            @Override
+            public void stateChanged(ChangeEvent evt) {
+                dtInicialStateChanged(evt);
+            }
+        });
+        jPanel1.add(dtInicial);
+        dtInicial.setBounds(95, 88, 130, 24);
+
+        jLabel3.setText("Data Final:");
+        jPanel1.add(jLabel3);
+        jLabel3.setBounds(10, 122, 80, 16);
+        dtFinal.setFirstDayOfWeek(Calendar.SUNDAY);
+        dtFinal.setTodayCaption("Hoje");
+        jPanel1.add(dtFinal);
+        dtFinal.setBounds(95, 118, 130, 24);
+
+        btVisualizar.setText("Visualizar");
+        btVisualizar.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                btVisualizarActionPerformed(evt);
+            }
+        });
+        jPanel1.add(btVisualizar);
+        btVisualizar.setBounds(220, 155, 100, 32);
+
+        jTabbedPane1.addTab("Relatório de Log do Sistema", jPanel1);
+
+        setLayout(new BorderLayout());
+        add(jTabbedPane1, BorderLayout.CENTER);
+    }// </editor-fold>
+
+    /**
+     * The combo is disabled while "all users" is selected, since its choice is ignored then.
+     */
+    private void rbTodosUsuActionPerformed(ActionEvent evt) {
+        comboUsuario.setEnabled(!rbTodosUsu.isSelected());
+    }
+
+    private void dtInicialStateChanged(ChangeEvent evt) {
+        ApoioRelatorio.periodoDeUmMes(dtInicial, dtFinal);
+    }
+
+    /**
+     * Starts the report thread for the chosen users and period, and hands it to principal.
+     */
+    private void btVisualizarActionPerformed(ActionEvent evt) {
+        ArrayList lista = ApoioRelatorio.escolhidos(rbTodosUsu.isSelected(), comboUsuario, listaUsuarios);
+        if (ApoioRelatorio.aceita(principal, "Log do Sistema", "usuário", lista, rbTodosUsu.isSelected(), dtInicial, dtFinal)) {
+            Thread t = new tRelatorioLogSistema(principal, lista, (Date) dtInicial.getValue(), (Date) dtFinal.getValue());
+            principal.setT(t);
+        }
+    }
+
+    // Variables declaration - do not modify
+    private JButton btVisualizar;
+    private JComboBox comboUsuario;
+    private DateField dtFinal;
+    private DateField dtInicial;
+    private JLabel jLabel1;
+    private JLabel jLabel2;
+    private JLabel jLabel3;
+    private JPanel jPanel1;
+    private JTabbedPane jTabbedPane1;
+    private JRadioButton rbTodosUsu;
+    // End of variables declaration
 }

@@ -1,14 +1,25 @@
 package Interface.Cadastros.Ethernet.Interface;
 
+import Comunicacao.SGPExeption;
+
 import Interface.Principal;
 
-/**
- * Placeholder da base de compilacao: substituido pela classe real em REP - C (issue 9).
- */
-public class BaixarMarcacoesConexaoRepG3 extends javax.swing.JDialog {
+import Modelo.Coletor;
 
-    public BaixarMarcacoesConexaoRepG3(PontoALLGerenciamento pontoAll, Modelo.Coletor coletor, Principal principal) {
-        throw new UnsupportedOperationException("pendente: REP - C (issue 9)");
+/**
+ * Download de marcacoes de um REP G3: a mesma tela, com o comando proprio dos G3, que diz apenas
+ * se vieram marcacoes.
+ */
+public class BaixarMarcacoesConexaoRepG3 extends BaixarMarcacoesConexaoRep {
+
+    public BaixarMarcacoesConexaoRepG3(PontoALLGerenciamento pontoAll, Coletor coletor, Principal principal) {
+        super(pontoAll, coletor, principal);
     }
 
+    @Override
+    protected String baixar(boolean todas) throws SGPExeption {
+        boolean baixou = principal.getConexao().baixarMarcacoesG3(pontoAll.sessionId, coletor.getDsSerialRep(),
+                principal.getCd_empresa_atual(), todas);
+        return baixou ? "Marcações baixadas com sucesso." : "Não há marcações a baixar no REP.";
+    }
 }
