@@ -37,8 +37,8 @@ import javax.xml.ws.WebServiceException;
  * Advanced settings of one collector: the automatic date/time adjustment through the atomic
  * clock, the automatic download of punches at a time of day and the siren times. The dialog is
  * shown by its constructor and, being modal, returns when closed. On save the settings are written
- * into the Coletor objects the caller holds (the one edited, or every one of lista when "todos" is
- * ticked), so a later save of CadastroColetor sends them again unchanged.
+ * into the Coletor objects the caller holds (the one edited, or those of lista of the same employer
+ * when "todos" is ticked), so a later save of CadastroColetor sends them again unchanged.
  */
 public class CadastroColetorConf extends JDialog {
 
@@ -111,11 +111,14 @@ public class CadastroColetorConf extends JDialog {
         coletor.setFlBaixaAut(cbBaixaAut.isSelected() ? "S" : "N");
         coletor.setHrBaixaAut(Time.valueOf(txtHrBaixaAut.getText() + ":00"));
         coletor.setSirenes(sireneTableModel.getSirenes());
-        // With "todos" ticked the server gives these settings to every collector (tipoUpdate true),
-        // and the caller's list gets them too.
+        // With "todos" ticked the server gives these settings to every collector of the same
+        // employer (tipoUpdate true), and the caller's list gets them too.
         if (cbTodos.isSelected()) {
             for (int i = 0; i < lista.size(); i++) {
                 Coletor c = (Coletor) lista.get(i);
+                if (c.getCdEmpresa() != coletor.getCdEmpresa()) {
+                    continue;
+                }
                 c.setStAtualizaRelogio(coletor.getStAtualizaRelogio());
                 c.setIpRelogioAtomico(coletor.getIpRelogioAtomico());
                 c.setFlBaixaAut(coletor.getFlBaixaAut());
@@ -127,7 +130,7 @@ public class CadastroColetorConf extends JDialog {
             principal.getConexao().atualizaConfColetor(coletor, cbTodos.isSelected());
             Log log = new Log();
             log.setCdUsuario(principal.getCdUsuarioAtual());
-            log.setDsLog("Alteração das configurações avançadas " + (cbTodos.isSelected() ? "de todos os coletores" : "do coletor " + coletor.getNmColetor()));
+            log.setDsLog("Alteração das configurações avançadas " + (cbTodos.isSelected() ? "de todos os coletores do empregador" : "do coletor " + coletor.getNmColetor()));
             principal.getConexao().insereLogSistema(log);
         } catch (WebServiceException ex) {
             new avisoConexao().executar(principal);
@@ -232,7 +235,7 @@ public class CadastroColetorConf extends JDialog {
             .addComponent(btRemoverSirene)
         );
 
-        cbTodos.setText("Aplicar estas configurações a todos os coletores");
+        cbTodos.setText("Aplicar estas configurações a todos os coletores do empregador");
         btSalvar.setText("Salvar");
         btSalvar.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {

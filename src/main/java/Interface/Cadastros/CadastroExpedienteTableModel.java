@@ -4,7 +4,6 @@ import Modelo.Expediente;
 import Modelo.Periodo;
 
 import java.text.SimpleDateFormat;
-import java.util.Comparator;
 
 import javax.swing.table.AbstractTableModel;
 
@@ -22,14 +21,11 @@ public class CadastroExpedienteTableModel extends AbstractTableModel {
     }
 
     /**
-     * Shows the periods of expediente. The list is put in order of nrPeriodo here, so a reload after
-     * the arrows swapped two numbers shows the rows swapped. The caller fires the table change.
+     * Shows the periods of expediente, in the order of its list (the server gives them in order of
+     * nrPeriodo). The caller fires the table change.
      */
     public void setExpedienteAtual(Expediente expedienteAtual) {
         this.expedienteAtual = expedienteAtual;
-        if (expedienteAtual != null) {
-            expedienteAtual.getPeriodos().sort(Comparator.comparingInt(Periodo::getNrPeriodo));
-        }
     }
 
     public Periodo buscaPeriodo(int linha) {

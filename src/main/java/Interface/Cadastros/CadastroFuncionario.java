@@ -822,22 +822,22 @@ public class CadastroFuncionario extends javax.swing.JPanel implements VerificaA
 
         //aba de dados
         panelDados.setLayout(null);
-        adiciona(panelDados, new JLabel("Nome:"), 10, 10, 95, 24);
-        adiciona(panelDados, txtNome, 110, 10, 400, 24);
-        adiciona(panelDados, new JLabel("PIS:"), 10, 42, 95, 24);
-        adiciona(panelDados, txtPis, 110, 42, 200, 24);
-        adiciona(panelDados, new JLabel("Matrícula:"), 10, 74, 95, 24);
-        adiciona(panelDados, txtMatricula, 110, 74, 200, 24);
-        adiciona(panelDados, new JLabel("Cargo:"), 10, 106, 95, 24);
-        adiciona(panelDados, comboCargo, 110, 106, 250, 24);
-        adiciona(panelDados, new JLabel("Admissão:"), 10, 138, 95, 24);
-        adiciona(panelDados, dtAdmissao, 110, 138, 150, 24);
-        adiciona(panelDados, new JLabel("Situação:"), 10, 170, 95, 24);
+        adiciona(panelDados, new JLabel("Nome:"), 10, 10, 115, 24);
+        adiciona(panelDados, txtNome, 125, 10, 400, 24);
+        adiciona(panelDados, new JLabel("PIS:"), 10, 42, 115, 24);
+        adiciona(panelDados, txtPis, 125, 42, 200, 24);
+        adiciona(panelDados, new JLabel("Matrícula:"), 10, 74, 115, 24);
+        adiciona(panelDados, txtMatricula, 125, 74, 200, 24);
+        adiciona(panelDados, new JLabel("Cargo:"), 10, 106, 115, 24);
+        adiciona(panelDados, comboCargo, 125, 106, 250, 24);
+        adiciona(panelDados, new JLabel("Admissão:"), 10, 138, 115, 24);
+        adiciona(panelDados, dtAdmissao, 125, 138, 150, 24);
+        adiciona(panelDados, new JLabel("Situação:"), 10, 170, 115, 24);
         comboSituacao.setModel(new DefaultComboBoxModel(new String[]{"Ativo", "Desligado"}));
-        adiciona(panelDados, comboSituacao, 110, 170, 150, 24);
-        adiciona(panelDados, new JLabel("REPs permitidos:"), 10, 202, 100, 24);
+        adiciona(panelDados, comboSituacao, 125, 170, 150, 24);
+        adiciona(panelDados, new JLabel("REPs permitidos:"), 10, 202, 115, 24);
         listaReps.setToolTipText("Selecione (Ctrl + clique) os REPs em que o funcionário pode ser cadastrado");
-        adiciona(panelDados, new JScrollPane(listaReps), 110, 202, 400, 130);
+        adiciona(panelDados, new JScrollPane(listaReps), 125, 202, 400, 130);
         lbFoto.setBorder(BorderFactory.createLineBorder(Color.BLACK));
         adiciona(panelDados, lbFoto, 610, 10, 100, 150);
         btFoto.setText("Fotografia");
@@ -856,8 +856,8 @@ public class CadastroFuncionario extends javax.swing.JPanel implements VerificaA
         adiciona(panelJornadas, new JScrollPane(tbJornadas), 10, 10, 755, 140);
         adiciona(panelJornadas, new JLabel("Início:"), 10, 158, 50, 24);
         adiciona(panelJornadas, dtJornada, 60, 158, 140, 24);
-        adiciona(panelJornadas, new JLabel("Parâmetro:"), 215, 158, 75, 24);
-        adiciona(panelJornadas, comboParametro, 290, 158, 250, 24);
+        adiciona(panelJornadas, new JLabel("Parâmetro:"), 215, 158, 85, 24);
+        adiciona(panelJornadas, comboParametro, 300, 158, 240, 24);
         cbEspecial.setText("Jornada especial");
         cbEspecial.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

@@ -99,7 +99,6 @@ public class CorrecaoMarcacoesMes extends JPanel {
             }
         });
         tbMarcacoes.getTableHeader().setReorderingAllowed(false);
-        tbMarcacoes.getColumnModel().getColumn(0).setPreferredWidth(110);
 
         try {
             ArrayList lista = principal.getConexao().buscaFuncionarios(principal.getCd_empresa_atual());

@@ -128,30 +128,30 @@ public class InserirPagamento extends JDialog {
 
         jLabel1.setText("Funcionário:");
         getContentPane().add(jLabel1);
-        jLabel1.setBounds(10, 10, 130, 16);
+        jLabel1.setBounds(10, 10, 140, 16);
         lbFuncionario.setFont(new java.awt.Font("Tahoma", 1, 11));
         getContentPane().add(lbFuncionario);
-        lbFuncionario.setBounds(145, 10, 200, 16);
+        lbFuncionario.setBounds(155, 10, 195, 16);
 
         jLabel2.setText("Tipo:");
         getContentPane().add(jLabel2);
-        jLabel2.setBounds(10, 40, 130, 16);
+        jLabel2.setBounds(10, 40, 140, 16);
         getContentPane().add(comboSinal);
-        comboSinal.setBounds(145, 36, 200, 24);
+        comboSinal.setBounds(155, 36, 195, 24);
 
-        jLabel3.setText("Quantidade (HH:MM):");
+        jLabel3.setText("Horas (HH:MM):");
         getContentPane().add(jLabel3);
-        jLabel3.setBounds(10, 72, 130, 16);
+        jLabel3.setBounds(10, 72, 140, 16);
         getContentPane().add(txtHoras);
-        txtHoras.setBounds(145, 68, 80, 24);
+        txtHoras.setBounds(155, 68, 80, 24);
 
         jLabel4.setText("Data:");
         getContentPane().add(jLabel4);
-        jLabel4.setBounds(10, 104, 130, 16);
+        jLabel4.setBounds(10, 104, 140, 16);
         dtLancamento.setFirstDayOfWeek(Calendar.SUNDAY);
         dtLancamento.setTodayCaption("Hoje");
         getContentPane().add(dtLancamento);
-        dtLancamento.setBounds(145, 100, 130, 24);
+        dtLancamento.setBounds(155, 100, 130, 24);
 
         btSalvar.setText("Salvar");
         btSalvar.addActionListener(new ActionListener() {
@@ -160,7 +160,7 @@ public class InserirPagamento extends JDialog {
             }
         });
         getContentPane().add(btSalvar);
-        btSalvar.setBounds(145, 140, 95, 28);
+        btSalvar.setBounds(135, 140, 105, 28);
 
         btCancelar.setText("Cancelar");
         btCancelar.addActionListener(new ActionListener() {
@@ -169,7 +169,7 @@ public class InserirPagamento extends JDialog {
             }
         });
         getContentPane().add(btCancelar);
-        btCancelar.setBounds(250, 140, 95, 28);
+        btCancelar.setBounds(245, 140, 105, 28);
 
         setSize(370, 215);
     }// </editor-fold>

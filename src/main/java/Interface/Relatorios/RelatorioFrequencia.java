@@ -140,7 +140,7 @@ public class RelatorioFrequencia extends JPanel {
 
         jLabel2.setText("Data Inicial:");
         jPanel1.add(jLabel2);
-        jLabel2.setBounds(370, 34, 80, 16);
+        jLabel2.setBounds(370, 34, 90, 16);
         dtInicial.setFirstDayOfWeek(Calendar.SUNDAY);
         dtInicial.setTodayCaption("Hoje");
         dtInicial.addChangeListener(new ChangeListener() {
@@ -150,15 +150,15 @@ public class RelatorioFrequencia extends JPanel {
             }
         });
         jPanel1.add(dtInicial);
-        dtInicial.setBounds(455, 30, 130, 24);
+        dtInicial.setBounds(465, 30, 130, 24);
 
         jLabel3.setText("Data Final:");
         jPanel1.add(jLabel3);
-        jLabel3.setBounds(370, 64, 80, 16);
+        jLabel3.setBounds(370, 64, 90, 16);
         dtFinal.setFirstDayOfWeek(Calendar.SUNDAY);
         dtFinal.setTodayCaption("Hoje");
         jPanel1.add(dtFinal);
-        dtFinal.setBounds(455, 60, 130, 24);
+        dtFinal.setBounds(465, 60, 130, 24);
 
         buttonGroup1.add(rbFrequencia);
         rbFrequencia.setSelected(true);

@@ -64,7 +64,7 @@ public class RelatorioFuncionarios extends JPanel {
         // The thread passes this flag to relatorioFuncionarios as exibirCadastroInativo.
         cbDemitidos.setText("Exibir funcionários demitidos");
         jPanel1.add(cbDemitidos);
-        cbDemitidos.setBounds(10, 86, 205, 20);
+        cbDemitidos.setBounds(10, 86, 320, 20);
 
         btVisualizar.setText("Visualizar");
         btVisualizar.addActionListener(new ActionListener() {
@@ -74,7 +74,7 @@ public class RelatorioFuncionarios extends JPanel {
             }
         });
         jPanel1.add(btVisualizar);
-        btVisualizar.setBounds(220, 100, 100, 32);
+        btVisualizar.setBounds(220, 112, 100, 32);
 
         jTabbedPane1.addTab("Relatório de Funcionários", jPanel1);
 

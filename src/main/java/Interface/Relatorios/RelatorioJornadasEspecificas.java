@@ -73,7 +73,7 @@ public class RelatorioJornadasEspecificas extends JPanel {
 
         jLabel2.setText("Data Inicial:");
         jPanel1.add(jLabel2);
-        jLabel2.setBounds(10, 92, 80, 16);
+        jLabel2.setBounds(10, 92, 90, 16);
         dtInicial.setFirstDayOfWeek(Calendar.SUNDAY);
         dtInicial.setTodayCaption("Hoje");
         dtInicial.addChangeListener(new ChangeListener() {
@@ -83,15 +83,15 @@ public class RelatorioJornadasEspecificas extends JPanel {
             }
         });
         jPanel1.add(dtInicial);
-        dtInicial.setBounds(95, 88, 130, 24);
+        dtInicial.setBounds(105, 88, 130, 24);
 
         jLabel3.setText("Data Final:");
         jPanel1.add(jLabel3);
-        jLabel3.setBounds(10, 122, 80, 16);
+        jLabel3.setBounds(10, 122, 90, 16);
         dtFinal.setFirstDayOfWeek(Calendar.SUNDAY);
         dtFinal.setTodayCaption("Hoje");
         jPanel1.add(dtFinal);
-        dtFinal.setBounds(95, 118, 130, 24);
+        dtFinal.setBounds(105, 118, 130, 24);
 
         cbDetalhado.setText("Relatório detalhado");
         jPanel1.add(cbDetalhado);

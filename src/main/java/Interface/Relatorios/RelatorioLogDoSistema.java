@@ -96,7 +96,7 @@ public class RelatorioLogDoSistema extends JPanel {
 
         jLabel2.setText("Data Inicial:");
         jPanel1.add(jLabel2);
-        jLabel2.setBounds(10, 92, 80, 16);
+        jLabel2.setBounds(10, 92, 90, 16);
         dtInicial.setFirstDayOfWeek(Calendar.SUNDAY);
         dtInicial.setTodayCaption("Hoje");
         dtInicial.addChangeListener(new ChangeListener() {
@@ -106,15 +106,15 @@ public class RelatorioLogDoSistema extends JPanel {
             }
         });
         jPanel1.add(dtInicial);
-        dtInicial.setBounds(95, 88, 130, 24);
+        dtInicial.setBounds(105, 88, 130, 24);
 
         jLabel3.setText("Data Final:");
         jPanel1.add(jLabel3);
-        jLabel3.setBounds(10, 122, 80, 16);
+        jLabel3.setBounds(10, 122, 90, 16);
         dtFinal.setFirstDayOfWeek(Calendar.SUNDAY);
         dtFinal.setTodayCaption("Hoje");
         jPanel1.add(dtFinal);
-        dtFinal.setBounds(95, 118, 130, 24);
+        dtFinal.setBounds(105, 118, 130, 24);
 
         btVisualizar.setText("Visualizar");
         btVisualizar.addActionListener(new ActionListener() {

@@ -96,6 +96,7 @@ public class CadastroFuncionarioTest extends TesteBase {
         assertEquals(2, ((JComboBox) campo(outra, "comboFuncionario")).getItemCount());
         assertEquals(1, ((JTable) campo(outra, "tbJornadas")).getRowCount());
         assertEquals(1, ((JTable) campo(outra, "tbMensagens")).getRowCount());
+        assertTrue(mensagens.isEmpty());
     }
 
     @Test

@@ -6,7 +6,6 @@ import Modelo.Funcionario;
 import Modelo.Marcacao;
 import apoio.TesteBase;
 import java.awt.Window;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -25,6 +24,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.swing.JRViewerController;
 import net.sf.nachocalendar.components.DateField;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import org.junit.Before;
@@ -148,7 +148,9 @@ public class RelatoriosTest extends TesteBase {
         JTable tabela = campo(tela, "jtFuncionarios");
         SwingUtilities.invokeAndWait(() -> tabela.setRowSelectionInterval(0, 1));
         periodo(tela);
-        listaOsDois(visualiza(tela));
+        String relatorio = visualiza(tela);
+        listaOsDois(relatorio);
+        assertTrue(relatorio, relatorio.contains("08:00 12:00 13:00 19:00"));
     }
 
     @Test
@@ -156,7 +158,9 @@ public class RelatoriosTest extends TesteBase {
         RelatorioHorasExtra tela = new RelatorioHorasExtra(principal);
         clica(tela, "rbTodosFunc");
         periodo(tela);
-        listaOsDois(visualiza(tela));
+        String relatorio = visualiza(tela);
+        listaOsDois(relatorio);
+        assertFalse(relatorio, relatorio.contains("Nenhuma hora extra"));
     }
 
     @Test

@@ -66,6 +66,12 @@ class ArquivosTexto {
         return numero(String.valueOf(Math.abs(valor)), largura);
     }
 
+    /** A REP serial in a 17-character field: zeros on the left when it is a number. */
+    static String serial17(String serial) {
+        String texto = serial == null ? "" : serial.trim();
+        return texto.matches("[0-9]*") ? numero(texto, 17) : texto(texto, 17);
+    }
+
     private static String data(Date data) {
         return data == null ? "00000000" : new SimpleDateFormat("ddMMyyyy").format(data);
     }
@@ -103,7 +109,7 @@ class ArquivosTexto {
             Empresa empresa = empresa(coletor != null && coletor.getCdEmpresa() != 0 ? coletor.getCdEmpresa() : cdEmpresa);
             Date agora = new Date();
             StringBuilder arquivo = new StringBuilder();
-            arquivo.append("000000000").append('1').append(empregador(empresa)).append(numero(serial, 17))
+            arquivo.append("000000000").append('1').append(empregador(empresa)).append(serial17(serial))
                     .append(data(inicio)).append(data(fim)).append(data(agora)).append(hora(agora)).append(FIM_LINHA);
             ArrayList<Dados.RegistroMarcacao> marcacoes = dados.marcacoesDoRep(serial, inicio, fim);
             java.util.Collections.sort(marcacoes, new java.util.Comparator<Dados.RegistroMarcacao>() {
@@ -144,7 +150,7 @@ class ArquivosTexto {
                         arquivo.append(numero(sequencia++, 9)).append('2')
                                 .append(data(marcacao.getDtMarcacao())).append(hora(marcacao.getDtMarcacao()))
                                 .append(numero(funcionario.getDsPis(), 12))
-                                .append(original ? numero(registro.serialRep, 17) : texto("", 17))
+                                .append(original ? serial17(registro.serialRep) : texto("", 17))
                                 .append(i % 2 == 0 ? 'E' : 'S')
                                 .append(numero(i / 2 + 1, 2))
                                 .append(original ? 'O' : 'I')
@@ -280,7 +286,7 @@ class ArquivosTexto {
                     .append(inicio == null ? "" : formatoData.format(inicio)).append('|')
                     .append(fim == null ? "" : formatoData.format(fim)).append("|001\n");
             for (int i = 0; i < reps.size(); i++) {
-                arquivo.append("02|").append(i + 1).append("|1|").append(numero(reps.get(i), 17)).append('\n');
+                arquivo.append("02|").append(i + 1).append("|1|").append(serial17(reps.get(i))).append('\n');
             }
             arquivo.append(vinculos);
             for (Expediente expediente : horarios.values()) {

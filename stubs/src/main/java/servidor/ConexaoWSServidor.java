@@ -1287,12 +1287,12 @@ public class ConexaoWSServidor implements ConexaoWS {
         return dados.reps.baixarMarcacoes(serial, cdFuncionario, pTipoMemoria != null && pTipoMemoria == 1);
     }
 
+    /** True when some punch was downloaded (buscaTodos: the whole memory, else the new ones). */
     @Override
     public boolean baixarMarcacoesG3(String sessionId, String dsSerialRep, Integer cdEmpresa, boolean buscaTodos) throws SGPExeption {
         String serial = dsSerialRep == null ? dados.reps.serialDe(sessionId) : dsSerialRep;
         dados.reps.serialDe(sessionId);
-        dados.reps.baixarMarcacoes(serial, null, buscaTodos);
-        return true;
+        return dados.reps.baixarMarcacoes(serial, null, buscaTodos) > 0;
     }
 
     @Override

@@ -502,7 +502,7 @@ public class Dados {
         return lista;
     }
 
-    /** True when the company holiday falls on that day for that employee. */
+    /** The holiday of the employee's company that falls on that day for him, or null. */
     synchronized Feriado feriadoDoDia(int cdFuncionario, Date dia) {
         Integer cdEmpresa = empresaDoFuncionario.get(cdFuncionario);
         for (Feriado feriado : feriados.values()) {
@@ -610,6 +610,7 @@ public class Dados {
         funcionarios.put(novo.getCdFuncionario(), novo);
         empresaDoFuncionario.put(novo.getCdFuncionario(), cdEmpresa == null ? 0 : cdEmpresa);
         cadastroDoFuncionario.put(novo.getCdFuncionario(), Datas.inicioDoDia(new Date()));
+        verificaMarcacaoPendente(novo.getDsPis());
     }
 
     public synchronized void alteraFuncionario(Funcionario funcionario) {
@@ -617,6 +618,7 @@ public class Dados {
             Funcionario novo = copia(funcionario);
             novo.setListaColetorMeio(null);
             funcionarios.put(novo.getCdFuncionario(), novo);
+            verificaMarcacaoPendente(novo.getDsPis());
         }
     }
 
@@ -1062,15 +1064,28 @@ public class Dados {
     }
 
     synchronized Coletor coletorPorSerial(String serial) {
-        if (serial == null) {
-            return null;
-        }
         for (Coletor coletor : coletores.values()) {
-            if (serial.trim().equalsIgnoreCase(coletor.getDsSerialRep() == null ? "" : coletor.getDsSerialRep().trim())) {
+            if (mesmoSerial(serial, coletor.getDsSerialRep())) {
                 return coletor;
             }
         }
         return null;
+    }
+
+    /**
+     * Same REP serial: equal ignoring case and spaces, or the same number when both are digits
+     * (an AFD writes it with 17 digits, zeros on the left).
+     */
+    static boolean mesmoSerial(String a, String b) {
+        if (a == null || b == null) {
+            return false;
+        }
+        String x = a.trim();
+        String y = b.trim();
+        if (x.equalsIgnoreCase(y)) {
+            return true;
+        }
+        return x.matches("[0-9]+") && y.matches("[0-9]+") && pisNormalizado(x).equals(pisNormalizado(y));
     }
 
     public synchronized Coletor buscaColetor(String serial) {
@@ -1652,7 +1667,7 @@ public class Dados {
             return false;
         }
         for (RegistroMarcacao registro : marcacoes.values()) {
-            boolean mesmoNsr = nsr != null && serialRep != null && nsr.equals(registro.nsr) && serialRep.equals(registro.serialRep);
+            boolean mesmoNsr = nsr != null && nsr.equals(registro.nsr) && mesmoSerial(serialRep, registro.serialRep);
             boolean mesmoMinuto = pisNormalizado(pis).equals(pisNormalizado(registro.pis))
                     && registro.marcacao.getDtMarcacao() != null
                     && registro.marcacao.getDtMarcacao().getTime() / 60000 == data.getTime() / 60000;
@@ -1673,17 +1688,21 @@ public class Dados {
             pendente.marcacao.setDtMarcacao(data);
             pendente.pis = pis;
             pendente.nsr = nsr;
-            pendente.serialRep = serialRep;
+            pendente.serialRep = coletor == null ? serialRep : coletor.getDsSerialRep();
             pendente.origem = coletor == null ? 0 : coletor.getCdColetor();
             marcacoesPendentes.add(pendente);
             return false;
         }
-        RegistroMarcacao registro = guardaMarcacao(funcionario.getCdFuncionario(), data, nsr, serialRep, coletor == null ? 0 : coletor.getCdColetor());
+        RegistroMarcacao registro = guardaMarcacao(funcionario.getCdFuncionario(), data, nsr,
+                coletor == null ? serialRep : coletor.getDsSerialRep(), coletor == null ? 0 : coletor.getCdColetor());
         registro.pis = pis;
         return true;
     }
 
-    /** Moves the waiting punches of that PIS to the employee who now has it. */
+    /**
+     * Moves the waiting punches of that PIS to the employee who now has it (also done when an
+     * employee is saved with that PIS).
+     */
     public synchronized void verificaMarcacaoPendente(String pis) {
         Funcionario funcionario = funcionarioPorPis(pis);
         if (funcionario == null) {
@@ -1731,7 +1750,7 @@ public class Dados {
     public synchronized ArrayList<RegistroMarcacao> marcacoesDoRep(String serialRep, Date inicio, Date fim) {
         ArrayList<RegistroMarcacao> lista = new ArrayList<RegistroMarcacao>();
         for (RegistroMarcacao registro : marcacoes.values()) {
-            if (serialRep != null && serialRep.equals(registro.serialRep)
+            if (mesmoSerial(serialRep, registro.serialRep)
                     && Datas.entreDias(registro.marcacao.getDtMarcacao(), inicio, fim)) {
                 lista.add(registro);
             }
@@ -1933,19 +1952,19 @@ public class Dados {
         relatoriosEmExecucao.remove(cdUsuario + "/" + cdRelatorio);
     }
 
-    /** True when that report of the user was running (it is then no longer counted as such). */
+    /**
+     * Marks the user's running reports as cancelled (the client numbers its reports its own way,
+     * so every report the user is running counts). True when one was running.
+     */
     public synchronized boolean cancelarExecucaoRelatorios(Integer cdUsuario, Integer cdRelatorio) {
-        if (cdRelatorio == null || cdRelatorio == 0) {
-            boolean algum = false;
-            for (Iterator<String> it = relatoriosEmExecucao.iterator(); it.hasNext();) {
-                if (it.next().startsWith(cdUsuario + "/")) {
-                    it.remove();
-                    algum = true;
-                }
+        boolean algum = false;
+        for (Iterator<String> it = relatoriosEmExecucao.iterator(); it.hasNext();) {
+            if (it.next().startsWith(cdUsuario + "/")) {
+                it.remove();
+                algum = true;
             }
-            return algum;
         }
-        return relatoriosEmExecucao.remove(cdUsuario + "/" + cdRelatorio);
+        return algum;
     }
 
     // ================================================================ mobile service

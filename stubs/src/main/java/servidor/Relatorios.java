@@ -182,7 +182,8 @@ class Relatorios {
 
     private String subtitulo(Integer cdEmpresa, Date inicio, Date fim) {
         StringBuilder texto = new StringBuilder();
-        Empresa empresa = cdEmpresa == null ? null : dados.carregaEmpresa(cdEmpresa).isEmpty() ? null : dados.carregaEmpresa(cdEmpresa).get(0);
+        ArrayList<Empresa> empresas = dados.carregaEmpresa(cdEmpresa);
+        Empresa empresa = empresas.isEmpty() ? null : empresas.get(0);
         if (empresa != null) {
             texto.append("Empresa: ").append(empresa.getNm_empresa()).append("    ");
         }
@@ -205,6 +206,19 @@ class Relatorios {
     private String nomeParametro(int cdParametro) {
         Parametro parametro = dados.buscaParametros(cdParametro);
         return parametro == null ? "-" : parametro.getNome();
+    }
+
+    /**
+     * Adds, for an employee who gave the report no row, one line with his name and the note, so
+     * every chosen employee shows in the report.
+     */
+    private static void semLinhas(ArrayList<String[]> linhas, int antes, int colunas, Funcionario funcionario, String nota) {
+        if (linhas.size() == antes) {
+            String[] linha = new String[colunas];
+            linha[0] = funcionario.getNmFuncionario();
+            linha[1] = nota;
+            linhas.add(linha);
+        }
     }
 
     // ---------------------------------------------------------------- attendance
@@ -276,12 +290,14 @@ class Relatorios {
     JasperPrint faltas(Integer cdEmpresa, List lista, Date inicio, Date fim) {
         ArrayList<String[]> linhas = new ArrayList<String[]>();
         for (Funcionario funcionario : dados.funcionariosDaLista(lista, cdEmpresa)) {
+            int antes = linhas.size();
             for (Apuracao.Dia dia : apuracao.dias(funcionario.getCdFuncionario(), inicio, fim)) {
                 if (dia.isFalta()) {
                     linhas.add(new String[]{funcionario.getNmFuncionario(), data(dia.data), formatoDiaSemana.format(dia.data),
                         dia.textoExpediente(), Apuracao.horas(dia.previstos)});
                 }
             }
+            semLinhas(linhas, antes, 5, funcionario, "Nenhuma falta no período");
         }
         return gera("Relatório de Faltas", subtitulo(cdEmpresa, inicio, fim),
                 new String[]{"Funcionário", "Data", "Dia", "Expediente", "Horas previstas"}, linhas);
@@ -291,6 +307,7 @@ class Relatorios {
     JasperPrint horasExtras(Integer cdEmpresa, List lista, Date inicio, Date fim) {
         ArrayList<String[]> linhas = new ArrayList<String[]>();
         for (Funcionario funcionario : dados.funcionariosDaLista(lista, cdEmpresa)) {
+            int antes = linhas.size();
             int total = 0;
             for (Apuracao.Dia dia : apuracao.dias(funcionario.getCdFuncionario(), inicio, fim)) {
                 if (dia.extras > 0) {
@@ -302,6 +319,7 @@ class Relatorios {
             if (total > 0) {
                 linhas.add(new String[]{funcionario.getNmFuncionario(), "Total", "", "", "", Apuracao.horas(total)});
             }
+            semLinhas(linhas, antes, 6, funcionario, "Nenhuma hora extra no período");
         }
         return gera("Relatório de Horas Extras", subtitulo(cdEmpresa, inicio, fim),
                 new String[]{"Funcionário", "Data", "Marcações", "Previstas", "Trabalhadas", "Extras"}, linhas);
@@ -311,6 +329,7 @@ class Relatorios {
     JasperPrint erroMarcacao(Integer cdEmpresa, List lista, Date inicio, Date fim) {
         ArrayList<String[]> linhas = new ArrayList<String[]>();
         for (Funcionario funcionario : dados.funcionariosDaLista(lista, cdEmpresa)) {
+            int antes = linhas.size();
             for (Apuracao.Dia dia : apuracao.dias(funcionario.getCdFuncionario(), inicio, fim)) {
                 String erro = null;
                 if (dia.temMarcacaoImpar()) {
@@ -322,6 +341,7 @@ class Relatorios {
                     linhas.add(new String[]{funcionario.getNmFuncionario(), data(dia.data), dia.textoMarcacoes(), erro});
                 }
             }
+            semLinhas(linhas, antes, 4, funcionario, "Nenhum erro de marcação no período");
         }
         return gera("Relatório de Erros de Marcação", subtitulo(cdEmpresa, inicio, fim),
                 new String[]{"Funcionário", "Data", "Marcações", "Erro"}, linhas);
@@ -356,11 +376,13 @@ class Relatorios {
     JasperPrint afastamentos(List lista) {
         ArrayList<String[]> linhas = new ArrayList<String[]>();
         for (Funcionario funcionario : dados.funcionariosDaLista(lista, null)) {
+            int antes = linhas.size();
             for (Afastamento afastamento : dados.listaAfastamentos(funcionario.getCdFuncionario(), null, null)) {
                 long dias = afastamento.getDtInicio() == null || afastamento.getDtFim() == null ? 0
                         : Math.round((Datas.inicioDoDia(afastamento.getDtFim()).getTime() - Datas.inicioDoDia(afastamento.getDtInicio()).getTime()) / 86400000.0) + 1;
                 linhas.add(new String[]{funcionario.getNmFuncionario(), data(afastamento.getDtInicio()), data(afastamento.getDtFim()), String.valueOf(dias)});
             }
+            semLinhas(linhas, antes, 4, funcionario, "Nenhum afastamento cadastrado");
         }
         return gera("Relatório de Afastamentos", subtitulo(null, null, null),
                 new String[]{"Funcionário", "Início", "Fim", "Dias"}, linhas);
@@ -405,6 +427,7 @@ class Relatorios {
     JasperPrint jornadas(List lista, boolean exibirTipo) {
         ArrayList<String[]> linhas = new ArrayList<String[]>();
         for (Funcionario funcionario : dados.funcionariosDaLista(lista, null)) {
+            int antes = linhas.size();
             ArrayList<Jornada> todas = new ArrayList<Jornada>(dados.carregaJornada(funcionario));
             if (exibirTipo) {
                 todas.addAll(dados.carregaJornadaEspecial(funcionario));
@@ -422,6 +445,7 @@ class Relatorios {
                 linha.add(nomeParametro(jornada.getCdParametro()));
                 linhas.add(linha.toArray(new String[0]));
             }
+            semLinhas(linhas, antes, 10, funcionario, "Nenhuma jornada cadastrada");
         }
         ArrayList<String> cabecalhos = new ArrayList<String>();
         cabecalhos.add("Funcionário");
@@ -438,6 +462,7 @@ class Relatorios {
     JasperPrint jornadasEspecificas(List lista, Date inicio, Date fim, boolean detalhado) {
         ArrayList<String[]> linhas = new ArrayList<String[]>();
         for (Funcionario funcionario : dados.funcionariosDaLista(lista, null)) {
+            int antes = linhas.size();
             for (JornadaEspecial jornada : dados.listaJornadasEspecificas(funcionario.getCdFuncionario(), inicio, fim)) {
                 Date dia = jornada.getDtJornada();
                 int cdExpediente = dia == null ? 0 : Dados.expedienteDoDia(jornada, Datas.diaDaSemana(dia));
@@ -450,6 +475,7 @@ class Relatorios {
                 linhas.add(new String[]{funcionario.getNmFuncionario(), data(dia), dia == null ? "" : formatoDiaSemana.format(dia),
                     nomeExpediente(cdExpediente), periodos, nomeParametro(jornada.getCdParametro())});
             }
+            semLinhas(linhas, antes, 6, funcionario, "Nenhuma jornada específica no período");
         }
         return gera("Relatório de Jornadas Específicas", subtitulo(null, inicio, fim),
                 new String[]{"Funcionário", "Data", "Dia", "Expediente", "Períodos", "Parâmetro"}, linhas);

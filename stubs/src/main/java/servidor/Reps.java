@@ -41,9 +41,17 @@ class Reps {
         this.dados = dados;
     }
 
-    /** The simulated REP of that serial, made on first use. */
-    synchronized RepSimulado rep(String serial) {
-        String chave = serial == null ? "" : serial.trim();
+    /**
+     * The simulated REP of that serial (written as its collector's serial when one matches),
+     * made on first use.
+     */
+    RepSimulado rep(String serial) {
+        Coletor coletor = dados.coletorPorSerial(serial);
+        String chave = coletor != null ? coletor.getDsSerialRep().trim() : serial == null ? "" : serial.trim();
+        return repDaChave(chave);
+    }
+
+    private synchronized RepSimulado repDaChave(String chave) {
         RepSimulado rep = reps.get(chave);
         if (rep == null) {
             rep = new RepSimulado(chave);
@@ -520,43 +528,56 @@ class Reps {
      * and fingerprints on the REP are recorded.
      */
     void importarDadosEquipamento(String sessionId, Integer cdEmpresa) throws SGPExeption {
+        RepSimulado rep = repDaSessao(sessionId);
+        Coletor coletor;
         synchronized (dados) {
-            RepSimulado rep = repDaSessao(sessionId);
-            Coletor coletor = coletorDaSessao(sessionId);
-            int empresa = cdEmpresa == null || cdEmpresa == 0 ? coletor.getCdEmpresa() : cdEmpresa;
-            ArrayList<String[]> noRep;
-            synchronized (rep) {
-                noRep = new ArrayList<String[]>(rep.funcionarios.values());
+            coletor = coletorDaSessao(sessionId);
+        }
+        int empresa = cdEmpresa == null || cdEmpresa == 0 ? coletor.getCdEmpresa() : cdEmpresa;
+        ArrayList<String[]> noRep;
+        StatusProcesso status = new StatusProcesso();
+        synchronized (rep) {
+            noRep = new ArrayList<String[]>(rep.funcionarios.values());
+            rep.statusProcesso = status;
+        }
+        status.setMaxFuncionarios(noRep.size());
+        int lidos = 0;
+        for (String[] pisNome : noRep) {
+            pausa();
+            synchronized (dados) {
+                importaFuncionario(rep, coletor, empresa, pisNome[0], pisNome[1]);
             }
-            for (String[] pisNome : noRep) {
-                Funcionario funcionario = dados.funcionarioPorPis(pisNome[0]);
-                if (funcionario == null) {
-                    Funcionario novo = new Funcionario();
-                    novo.setNmFuncionario(pisNome[1]);
-                    novo.setDsPis(pisNome[0]);
-                    novo.setStFuncionario("A");
-                    dados.insereFuncionario(novo, empresa);
-                    funcionario = dados.funcionarioPorPis(pisNome[0]);
+            status.setValorFuncionarios(++lidos);
+        }
+    }
+
+    private void importaFuncionario(RepSimulado rep, Coletor coletor, int empresa, String pis, String nome) {
+        Funcionario funcionario = dados.funcionarioPorPis(pis);
+        if (funcionario == null) {
+            Funcionario novo = new Funcionario();
+            novo.setNmFuncionario(nome);
+            novo.setDsPis(pis);
+            novo.setStFuncionario("A");
+            dados.insereFuncionario(novo, empresa);
+            funcionario = dados.funcionarioPorPis(pis);
+        }
+        int cd = funcionario.getCdFuncionario();
+        dados.alteraFuncPermitidoRep(cd, coletor.getCdColetor(), 1);
+        String chave = Dados.pisNormalizado(pis);
+        synchronized (rep) {
+            for (RepSimulado.CartaoRep cartao : rep.cartoes) {
+                if (chave.equals(Dados.pisNormalizado(cartao.pis)) && !temCartao(cd, coletor.getCdColetor(), cartao.id)) {
+                    dados.insereCartao(cd, cartao.id, cartao.tipo, coletor.getCdColetor());
                 }
-                int cd = funcionario.getCdFuncionario();
-                dados.alteraFuncPermitidoRep(cd, coletor.getCdColetor(), 1);
-                String chave = Dados.pisNormalizado(pisNome[0]);
-                synchronized (rep) {
-                    for (RepSimulado.CartaoRep cartao : rep.cartoes) {
-                        if (chave.equals(Dados.pisNormalizado(cartao.pis)) && !temCartao(cd, coletor.getCdColetor(), cartao.id)) {
-                            dados.insereCartao(cd, cartao.id, cartao.tipo, coletor.getCdColetor());
-                        }
-                    }
-                    String senha = rep.senhas.get(chave);
-                    if (senha != null) {
-                        dados.remSenhaBanco(cd, coletor.getCdColetor());
-                        dados.adicionaMeio(cd, coletor.getCdColetor(), "S", senha, "Senha");
-                    }
-                    for (RepSimulado.DigitalRep digital : rep.digitais) {
-                        if (chave.equals(Dados.pisNormalizado(digital.pis)) && !temDigital(cd, digital.id)) {
-                            dados.adicionaMeio(cd, coletor.getCdColetor(), "B", String.valueOf(digital.id), digital.dedo);
-                        }
-                    }
+            }
+            String senha = rep.senhas.get(chave);
+            if (senha != null) {
+                dados.remSenhaBanco(cd, coletor.getCdColetor());
+                dados.adicionaMeio(cd, coletor.getCdColetor(), "S", senha, "Senha");
+            }
+            for (RepSimulado.DigitalRep digital : rep.digitais) {
+                if (chave.equals(Dados.pisNormalizado(digital.pis)) && !temDigital(cd, digital.id)) {
+                    dados.adicionaMeio(cd, coletor.getCdColetor(), "B", String.valueOf(digital.id), digital.dedo);
                 }
             }
         }

@@ -3,7 +3,8 @@
  * had). It publishes a JAX-WS endpoint implementing webService.ConexaoWS, keeps every record in
  * memory (lost when it stops) and simulates the REP time clocks it commands. The same start also
  * runs the NTP responder that Controle.RelogioAtomico asks for the time. Everything listens on
- * this machine only (localhost).
+ * this machine only (localhost), and so do the other stand-ins it starts: the configuration
+ * console of a collector (coletor.ConsoleColetor) and the SGPRF REST API (sgprf.ServidorSgprf).
  *
  * Start: java -cp <classes and libraries> servidor.ServidorSGP [porta]   (porta default 1099)
  * Seeded login: master / master (every permission, no company).
@@ -89,9 +90,13 @@ public class ServidorSGP {
         return ServidorNTP.iniciar(porta);
     }
 
+    /** Port of the SGPRF REST API stand-in started by main (the client's local SGPRF address). */
+    public static final int PORTA_SGPRF_PADRAO = 17001;
+
     /**
-     * Starts everything on this machine: the SOAP endpoint at args[0] (default 1099) and the NTP
-     * responder at 1123, and keeps running until the process is ended.
+     * Starts everything on this machine: the SOAP endpoint at args[0] (default 1099), the NTP
+     * responder at 1123, the collector console at 8000 and the SGPRF REST API at 17001, and keeps
+     * running until the process is ended.
      */
     public static void main(String[] args) throws Exception {
         // Same default time zone the client sets (Principal), so "a day" means the same on both.
@@ -104,6 +109,18 @@ public class ServidorSGP {
             System.out.println("Servidor NTP (stand-in) em 127.0.0.1:" + PORTA_NTP_PADRAO + " (UDP)");
         } catch (IOException ex) {
             System.out.println("Servidor NTP não iniciado na porta " + PORTA_NTP_PADRAO + ": " + ex.getMessage());
+        }
+        try {
+            coletor.ConsoleColetor.iniciar(coletor.ConsoleColetor.PORTA_PADRAO);
+            System.out.println("Console do coletor (stand-in) em 127.0.0.1:" + coletor.ConsoleColetor.PORTA_PADRAO);
+        } catch (IOException ex) {
+            System.out.println("Console do coletor não iniciado na porta " + coletor.ConsoleColetor.PORTA_PADRAO + ": " + ex.getMessage());
+        }
+        try {
+            sgprf.ServidorSgprf.iniciar(PORTA_SGPRF_PADRAO);
+            System.out.println("API SGPRF (stand-in) em http://localhost:" + PORTA_SGPRF_PADRAO + "/");
+        } catch (IOException ex) {
+            System.out.println("API SGPRF não iniciada na porta " + PORTA_SGPRF_PADRAO + ": " + ex.getMessage());
         }
     }
 }
