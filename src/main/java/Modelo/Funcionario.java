@@ -10,7 +10,7 @@ import java.util.Date;
  * Employee. stFuncionario is "A" while active and "D" once dismissed. listaColetorMeio holds the
  * identification means (fingerprint, card, password) the employee has on each collector.
  */
-public class Funcionario implements Serializable {
+public class Funcionario implements Serializable, Comparable<Funcionario> {
 
     private int cdFuncionario;
     private String nmFuncionario;
@@ -100,5 +100,11 @@ public class Funcionario implements Serializable {
     @Override
     public String toString() {
         return nmFuncionario;
+    }
+
+    // ArquivosFiscais ordena as listas de funcionarios pelo nome
+    @Override
+    public int compareTo(Funcionario outro) {
+        return String.valueOf(nmFuncionario).compareToIgnoreCase(String.valueOf(outro.nmFuncionario));
     }
 }

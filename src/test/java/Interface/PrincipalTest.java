@@ -18,6 +18,7 @@ import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import org.junit.Test;
 
 public class PrincipalTest extends TesteBase {
@@ -85,16 +86,17 @@ public class PrincipalTest extends TesteBase {
                 throw new SecurityException("saida " + status);
             }
         });
-        boolean saiu = false;
         try {
             fechar.invoke(principal, new WindowEvent(principal, WindowEvent.WINDOW_CLOSING));
+            fail("o programa não saiu");
         } catch (InvocationTargetException ex) {
-            saiu = ex.getCause() instanceof SecurityException;
+            if (!(ex.getCause() instanceof SecurityException)) {
+                throw ex;
+            }
         } finally {
             System.setSecurityManager(anterior);
         }
 
-        assertTrue(saiu);
         assertTrue(mensagens.contains("Você realmente deseja sair?"));
         boolean logout = false;
         for (Object o : principal.getConexao().buscaInfRelatorioLogSistema(new Date(), new Date(), 1)) {

@@ -47,7 +47,7 @@ public class CadastraCartao extends javax.swing.JDialog {
         lbFuncionario.setFont(new java.awt.Font("Trebuchet MS", 0, 12)); // NOI18N
 
         jLabel2.setFont(new java.awt.Font("Trebuchet MS", 0, 12)); // NOI18N
-        jLabel2.setText("<html>Clique em Cadastrar e apresente o cartão ao REP para que ele seja lido e cadastrado.</html>");
+        jLabel2.setText("<html>Clique em Cadastrar e apresente o cartão ao REP<br>para que ele seja lido e cadastrado.</html>");
 
         btCadastrar.setText("Cadastrar");
         btCadastrar.addActionListener(new java.awt.event.ActionListener() {
@@ -70,7 +70,7 @@ public class CadastraCartao extends javax.swing.JDialog {
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                    .addComponent(jLabel2, javax.swing.GroupLayout.PREFERRED_SIZE, 300, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jLabel2)
                     .addGroup(layout.createSequentialGroup()
                         .addComponent(jLabel1)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)

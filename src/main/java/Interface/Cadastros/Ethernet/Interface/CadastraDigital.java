@@ -63,7 +63,7 @@ public class CadastraDigital extends javax.swing.JDialog {
         comboDedo.setModel(new javax.swing.DefaultComboBoxModel(PontoAllG3Digitais.values()));
 
         jLabel2.setFont(new java.awt.Font("Trebuchet MS", 0, 12)); // NOI18N
-        jLabel2.setText("<html>Clique em Cadastrar e coloque o dedo escolhido no leitor do REP até que a digital seja lida.</html>");
+        jLabel2.setText("<html>Clique em Cadastrar e coloque o dedo escolhido no<br>leitor do REP até que a digital seja lida.</html>");
 
         btCadastrar.setText("Cadastrar");
         btCadastrar.addActionListener(new java.awt.event.ActionListener() {
@@ -86,7 +86,7 @@ public class CadastraDigital extends javax.swing.JDialog {
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                    .addComponent(jLabel2, javax.swing.GroupLayout.PREFERRED_SIZE, 300, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jLabel2)
                     .addGroup(layout.createSequentialGroup()
                         .addComponent(jLabel1)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)

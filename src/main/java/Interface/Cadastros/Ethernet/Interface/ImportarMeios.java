@@ -108,7 +108,7 @@ public class ImportarMeios extends javax.swing.JDialog {
         setResizable(false);
 
         jLabel1.setFont(new java.awt.Font("Trebuchet MS", 1, 12)); // NOI18N
-        jLabel1.setText("<html>Importa para o SGP os funcionários e os meios de identificação cadastrados no REP. CLIQUE EM IMPORTAR!</html>");
+        jLabel1.setText("<html>Importa para o SGP os funcionários e os meios de identificação<br>cadastrados no REP. CLIQUE EM IMPORTAR!</html>");
 
         TxtAreaInfo.setEditable(false);
         TxtAreaInfo.setColumns(20);
@@ -141,7 +141,7 @@ public class ImportarMeios extends javax.swing.JDialog {
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                    .addComponent(jLabel1, javax.swing.GroupLayout.DEFAULT_SIZE, 380, Short.MAX_VALUE)
+                    .addComponent(jLabel1)
                     .addComponent(jScrollPane1)
                     .addComponent(progressProcesso, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addGroup(layout.createSequentialGroup()
