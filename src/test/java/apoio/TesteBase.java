@@ -74,12 +74,18 @@ public abstract class TesteBase {
         return principal;
     }
 
-    /** Le um campo (privado) de uma tela, como um botao ou uma caixa de texto. */
+    /** Le um campo (privado, da classe ou de uma superclasse) de uma tela, como um botao. */
     @SuppressWarnings("unchecked")
     protected static <T> T campo(Object objeto, String nome) throws Exception {
-        java.lang.reflect.Field f = objeto.getClass().getDeclaredField(nome);
-        f.setAccessible(true);
-        return (T) f.get(objeto);
+        for (Class<?> c = objeto.getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getName().equals(nome)) {
+                    f.setAccessible(true);
+                    return (T) f.get(objeto);
+                }
+            }
+        }
+        throw new NoSuchFieldException(nome);
     }
 
     private static void responderDialogos() {

@@ -18,15 +18,22 @@ import threads.tRelatorioBancoHoras;
 
 /**
  * Hour-bank report form: one employee of the current company, or all of them. Visualizar hands a
- * tRelatorioBancoHoras to principal.
+ * tRelatorioBancoHoras to principal. RelatorioJornada is the same form with its own name and
+ * thread.
  */
 public class RelatorioBancoDeHoras extends JPanel {
 
-    private Principal principal;
+    protected Principal principal;
     private ArrayList listaFuncionarios;
+    private String nome;
 
     public RelatorioBancoDeHoras(Principal principal) {
+        this(principal, "Banco de Horas");
+    }
+
+    protected RelatorioBancoDeHoras(Principal principal, String nome) {
         this.principal = principal;
+        this.nome = nome;
         initComponents();
         ApoioRelatorio.aplicaCores(principal, this, jTabbedPane1, jPanel1, btVisualizar, jLabel1, rbTodosFunc);
         listaFuncionarios = ApoioRelatorio.carregaFuncionarios(principal, comboFuncionario);
@@ -69,7 +76,7 @@ public class RelatorioBancoDeHoras extends JPanel {
         jPanel1.add(btVisualizar);
         btVisualizar.setBounds(220, 95, 100, 32);
 
-        jTabbedPane1.addTab("Relatório de Banco de Horas", jPanel1);
+        jTabbedPane1.addTab("Relatório de " + nome, jPanel1);
 
         setLayout(new BorderLayout());
         add(jTabbedPane1, BorderLayout.CENTER);
@@ -87,10 +94,14 @@ public class RelatorioBancoDeHoras extends JPanel {
      */
     private void btVisualizarActionPerformed(ActionEvent evt) {
         ArrayList lista = ApoioRelatorio.escolhidos(rbTodosFunc.isSelected(), comboFuncionario, listaFuncionarios);
-        if (ApoioRelatorio.aceita(principal, "Banco de Horas", "funcionário", lista, rbTodosFunc.isSelected())) {
-            Thread t = new tRelatorioBancoHoras(principal, lista);
+        if (ApoioRelatorio.aceita(principal, nome, "funcionário", lista, rbTodosFunc.isSelected())) {
+            Thread t = novoRelatorio(lista);
             principal.setT(t);
         }
+    }
+
+    protected Thread novoRelatorio(ArrayList lista) {
+        return new tRelatorioBancoHoras(principal, lista);
     }
 
     // Variables declaration - do not modify

@@ -24,15 +24,22 @@ import threads.tRelatorioFaltas;
 
 /**
  * Absence report form: one employee of the current company, or all of them, and a period.
- * Visualizar hands a tRelatorioFaltas to principal.
+ * Visualizar hands a tRelatorioFaltas to principal. RelatorioHorasExtra is the same form with its
+ * own name and thread.
  */
 public class RelatorioFaltas extends JPanel {
 
-    private Principal principal;
+    protected Principal principal;
     private ArrayList listaFuncionarios;
+    private String nome;
 
     public RelatorioFaltas(Principal principal) {
+        this(principal, "Faltas");
+    }
+
+    protected RelatorioFaltas(Principal principal, String nome) {
         this.principal = principal;
+        this.nome = nome;
         initComponents();
         ApoioRelatorio.aplicaCores(principal, this, jTabbedPane1, jPanel1, btVisualizar, jLabel1, jLabel2, jLabel3, rbTodosFunc);
         listaFuncionarios = ApoioRelatorio.carregaFuncionarios(principal, comboFuncionario);
@@ -101,7 +108,7 @@ public class RelatorioFaltas extends JPanel {
         jPanel1.add(btVisualizar);
         btVisualizar.setBounds(220, 155, 100, 32);
 
-        jTabbedPane1.addTab("Relatório de Faltas", jPanel1);
+        jTabbedPane1.addTab("Relatório de " + nome, jPanel1);
 
         setLayout(new BorderLayout());
         add(jTabbedPane1, BorderLayout.CENTER);
@@ -123,10 +130,14 @@ public class RelatorioFaltas extends JPanel {
      */
     private void btVisualizarActionPerformed(ActionEvent evt) {
         ArrayList lista = ApoioRelatorio.escolhidos(rbTodosFunc.isSelected(), comboFuncionario, listaFuncionarios);
-        if (ApoioRelatorio.aceita(principal, "Faltas", "funcionário", lista, rbTodosFunc.isSelected(), dtInicial, dtFinal)) {
-            Thread t = new tRelatorioFaltas(principal, (Date) dtInicial.getValue(), (Date) dtFinal.getValue(), lista);
+        if (ApoioRelatorio.aceita(principal, nome, "funcionário", lista, rbTodosFunc.isSelected(), dtInicial, dtFinal)) {
+            Thread t = novoRelatorio((Date) dtInicial.getValue(), (Date) dtFinal.getValue(), lista);
             principal.setT(t);
         }
+    }
+
+    protected Thread novoRelatorio(Date dataInicial, Date dataFinal, ArrayList lista) {
+        return new tRelatorioFaltas(principal, dataInicial, dataFinal, lista);
     }
 
     // Variables declaration - do not modify
