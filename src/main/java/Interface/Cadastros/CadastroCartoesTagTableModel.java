@@ -16,6 +16,7 @@ public class CadastroCartoesTagTableModel extends AbstractTableModel {
 
     private ArrayList listaTags = new ArrayList();
     private ConexaoWSImpl conexao;
+    private boolean mudou = false;
 
     public CadastroCartoesTagTableModel(ConexaoWSImpl conexao) {
         this.conexao = conexao;
@@ -25,8 +26,11 @@ public class CadastroCartoesTagTableModel extends AbstractTableModel {
      * On a failure the previous list is kept. No table-changed event is fired here.
      */
     public void carregaTag() {
+        mudou = false;
         try {
-            listaTags = conexao.buscaTagDisponivel();
+            ArrayList novaLista = conexao.buscaTagDisponivel();
+            mudou = !novaLista.equals(listaTags);
+            listaTags = novaLista;
         } catch (WebServiceException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -44,6 +48,17 @@ public class CadastroCartoesTagTableModel extends AbstractTableModel {
 
     public Object getValueAt(int rowIndex, int columnIndex) {
         return listaTags.get(rowIndex);
+    }
+
+    /**
+     * Only a changed list is announced, so the row the user selected stays selected across the
+     * reloads of VerificaTagDisponivel.
+     */
+    @Override
+    public void fireTableDataChanged() {
+        if (mudou) {
+            super.fireTableDataChanged();
+        }
     }
 
     @Override

@@ -98,6 +98,7 @@ public class CadastroFuncionario extends javax.swing.JPanel implements VerificaA
     };
     private CadastroCartoesAllCartoesTableModel cartoesLivresTableModel;
     private CadastroCartoesAllFuncTableModel cartoesUsoTableModel;
+    private CadastroCartoesTagTableModel tagsTableModel;
     private JComboBox[] comboDias;
 
     public CadastroFuncionario(Principal principal) {
@@ -105,8 +106,13 @@ public class CadastroFuncionario extends javax.swing.JPanel implements VerificaA
         this.conexao = principal.getConexao();
         cartoesLivresTableModel = new CadastroCartoesAllCartoesTableModel(conexao, principal.getCd_empresa_atual());
         cartoesUsoTableModel = new CadastroCartoesAllFuncTableModel(conexao, principal.getCd_empresa_atual());
+        tagsTableModel = new CadastroCartoesTagTableModel(conexao);
         jornadaTableModel.carregaInformacoes(listaJornadas, listaExpedientes, listaParametros);
         initComponents();
+        //tags lidas pelos REPs e ainda livres, recarregadas a cada 2 s
+        VerificaTagDisponivel verificaTag = new VerificaTagDisponivel(tagsTableModel);
+        verificaTag.setDaemon(true);
+        verificaTag.start();
         comboDias = new JComboBox[]{comboDom, comboSeg, comboTer, comboQua, comboQui, comboSex, comboSab};
 
         //Formata a tela com as cores da tela principal
@@ -643,12 +649,11 @@ public class CadastroFuncionario extends javax.swing.JPanel implements VerificaA
 
     // ------------------------------------- CARTOES ------------------------------------- //
     /**
-     * Atribui ao funcionario o numero de cartao livre selecionado.
+     * Atribui ao funcionario um cartao: um numero livre ("O") ou uma tag lida pelos REPs ("R").
      */
-    public void insereCartao(int linha) {
-        String tag = cartoesLivresTableModel.buscaCartao(linha);
+    public void insereCartao(String tag, String tipo) {
         try {
-            conexao.insereCartao(funcionario.getCdFuncionario(), tag, "O", 0);
+            conexao.insereCartao(funcionario.getCdFuncionario(), tag, tipo, 0);
         } catch (WebServiceException ex) {
             new avisoConexao().executar(principal);
         } catch (SQLException ex) {
@@ -657,6 +662,8 @@ public class CadastroFuncionario extends javax.swing.JPanel implements VerificaA
         gravaLog("Cartão " + tag + " atribuído ao funcionário " + funcionario.getNmFuncionario());
         cartoesLivresTableModel.carregaCartoes();
         cartoesUsoTableModel.carregaCartoes();
+        tagsTableModel.carregaTag();
+        tagsTableModel.fireTableDataChanged();
     }
 
     public void removeCartao(int linha) {
@@ -789,6 +796,7 @@ public class CadastroFuncionario extends javax.swing.JPanel implements VerificaA
         panelCartoes = new JPanel();
         tbCartoesLivres = new JTable();
         tbCartoesUso = new JTable();
+        tbTags = new JTable();
         btAtribuirCartao = new JButton();
         btRemoverCartao = new JButton();
         btCadastrar = new JButton();
@@ -964,12 +972,16 @@ public class CadastroFuncionario extends javax.swing.JPanel implements VerificaA
         tbCartoesLivres.setModel(cartoesLivresTableModel);
         adiciona(panelCartoes, new JScrollPane(tbCartoesLivres), 10, 10, 200, 300);
         tbCartoesUso.setModel(cartoesUsoTableModel);
-        adiciona(panelCartoes, new JScrollPane(tbCartoesUso), 230, 10, 535, 300);
+        adiciona(panelCartoes, new JScrollPane(tbCartoesUso), 230, 10, 345, 300);
+        tbTags.setModel(tagsTableModel);
+        adiciona(panelCartoes, new JScrollPane(tbTags), 595, 10, 170, 300);
         btAtribuirCartao.setText("Atribuir cartão");
         btAtribuirCartao.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                if (tbCartoesLivres.getSelectedRow() > -1) {
-                    insereCartao(tbCartoesLivres.getSelectedRow());
+                if (tbTags.getSelectedRow() > -1) {
+                    insereCartao(tagsTableModel.getValueAt(tbTags.getSelectedRow(), 0).toString(), "R");
+                } else if (tbCartoesLivres.getSelectedRow() > -1) {
+                    insereCartao(cartoesLivresTableModel.buscaCartao(tbCartoesLivres.getSelectedRow()), "O");
                 }
             }
         });
@@ -1119,6 +1131,7 @@ public class CadastroFuncionario extends javax.swing.JPanel implements VerificaA
     private JTable tbCartoesUso;
     private JTable tbJornadas;
     private JTable tbMensagens;
+    private JTable tbTags;
     private JTextField txtMatricula;
     private JTextField txtMensagem;
     private JTextField txtNome;

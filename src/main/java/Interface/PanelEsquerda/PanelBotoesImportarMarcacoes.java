@@ -2,6 +2,7 @@ package Interface.PanelEsquerda;
 
 import Interface.AvisoCarregando;
 import Interface.Cadastros.ArquivosFiscais;
+import Interface.Cadastros.ExportacaoFolha;
 import Interface.Cadastros.ImportarMarcacoes;
 import Interface.Principal;
 
@@ -13,7 +14,8 @@ import threads.tImportarMarcacoes;
 
 /**
  * Left-menu panel of the AFD's button: the AFD import/export screen (ImportarMarcacoes, loaded by
- * tImportarMarcacoes) and the fiscal files export (ArquivosFiscais).
+ * tImportarMarcacoes), the fiscal files export (ArquivosFiscais) and the payroll export
+ * (ExportacaoFolha).
  */
 public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
 
@@ -21,6 +23,7 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
     private Principal principal;
     private boolean wasClicked_1 = false;
     private boolean wasClicked_2 = false;
+    private boolean wasClicked_3 = false;
     private Color defaultColorBackground = new Color(12, 45, 50);
     private Color defaultColorText = new Color(255, 255, 255);
     private Color focusColorText = new Color(120, 171, 178);
@@ -37,6 +40,9 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
         btArquivosFiscais.setContentAreaFilled(false);
         btArquivosFiscais.setOpaque(true);
         btArquivosFiscais.setBackground(defaultColorBackground);
+        btExportacaoFolha.setContentAreaFilled(false);
+        btExportacaoFolha.setOpaque(true);
+        btExportacaoFolha.setBackground(defaultColorBackground);
     }
 
     public ImportarMarcacoes getImportarMarcacoes() {
@@ -58,6 +64,7 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
 
         btImportarMarcacoes = new javax.swing.JButton();
         btArquivosFiscais = new javax.swing.JButton();
+        btExportacaoFolha = new javax.swing.JButton();
 
         setAutoscrolls(true);
 
@@ -109,12 +116,37 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
             }
         });
 
+        btExportacaoFolha.setBackground(new java.awt.Color(49, 59, 63));
+        btExportacaoFolha.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        btExportacaoFolha.setForeground(new java.awt.Color(255, 255, 255));
+        btExportacaoFolha.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_afd_3.png"))); // NOI18N
+        btExportacaoFolha.setText("Exportação de Folha");
+        btExportacaoFolha.setBorder(null);
+        btExportacaoFolha.setFocusable(false);
+        btExportacaoFolha.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+        btExportacaoFolha.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+        btExportacaoFolha.setRolloverIcon(new javax.swing.ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_afd_3_rollover.png"))); // NOI18N
+        btExportacaoFolha.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseEntered(java.awt.event.MouseEvent evt) {
+                btExportacaoFolhaMouseEntered(evt);
+            }
+            public void mouseExited(java.awt.event.MouseEvent evt) {
+                btExportacaoFolhaMouseExited(evt);
+            }
+        });
+        btExportacaoFolha.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btExportacaoFolhaActionPerformed(evt);
+            }
+        });
+
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
         this.setLayout(layout);
         layout.setHorizontalGroup(
             layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
             .addComponent(btImportarMarcacoes, javax.swing.GroupLayout.DEFAULT_SIZE, 244, Short.MAX_VALUE)
             .addComponent(btArquivosFiscais, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+            .addComponent(btExportacaoFolha, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
@@ -122,7 +154,9 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
                 .addComponent(btImportarMarcacoes, javax.swing.GroupLayout.PREFERRED_SIZE, 51, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(btArquivosFiscais, javax.swing.GroupLayout.PREFERRED_SIZE, 51, javax.swing.GroupLayout.PREFERRED_SIZE)
-                .addContainerGap(163, Short.MAX_VALUE))
+                .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(btExportacaoFolha, javax.swing.GroupLayout.PREFERRED_SIZE, 51, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addContainerGap(106, Short.MAX_VALUE))
         );
     }// </editor-fold>//GEN-END:initComponents
 
@@ -160,6 +194,21 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
         Principal.panelPrincipal.revalidate();
     }//GEN-LAST:event_btArquivosFiscaisActionPerformed
 
+    private void btExportacaoFolhaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btExportacaoFolhaActionPerformed
+        principal.verificaAlteracao();
+        changeIconButtonState(3);
+        Principal.panelPrincipal.removeAll();
+        Principal.panelPrincipal.repaint();
+        Principal.panelPrincipal.revalidate();
+
+        ExportacaoFolha exportacaoFolha = new ExportacaoFolha(principal);
+        Principal.panelPrincipal.add(exportacaoFolha);
+        exportacaoFolha.setBounds(15, 15, 460, 330);
+
+        Principal.panelPrincipal.repaint();
+        Principal.panelPrincipal.revalidate();
+    }//GEN-LAST:event_btExportacaoFolhaActionPerformed
+
     private void btImportarMarcacoesMouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_btImportarMarcacoesMouseEntered
         btImportarMarcacoes.setForeground(focusColorText);
         btImportarMarcacoes.setBackground(focusColorBackground);
@@ -183,20 +232,36 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
         }
         btArquivosFiscais.setBackground(defaultColorBackground);
     }//GEN-LAST:event_btArquivosFiscaisMouseExited
+
+    private void btExportacaoFolhaMouseEntered(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_btExportacaoFolhaMouseEntered
+        btExportacaoFolha.setForeground(focusColorText);
+        btExportacaoFolha.setBackground(focusColorBackground);
+    }//GEN-LAST:event_btExportacaoFolhaMouseEntered
+
+    private void btExportacaoFolhaMouseExited(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_btExportacaoFolhaMouseExited
+        if (!wasClicked_3) {
+            btExportacaoFolha.setForeground(defaultColorText);
+        }
+        btExportacaoFolha.setBackground(defaultColorBackground);
+    }//GEN-LAST:event_btExportacaoFolhaMouseExited
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton btArquivosFiscais;
+    private javax.swing.JButton btExportacaoFolha;
     private javax.swing.JButton btImportarMarcacoes;
     // End of variables declaration//GEN-END:variables
 
-    // menu_info: 1 = Importar / Exportar AFD, 2 = Arquivos Fiscais
+    // menu_info: 1 = Importar / Exportar AFD, 2 = Arquivos Fiscais, 3 = Exportação de Folha
     public void changeIconButtonState(int menu_info) {
         wasClicked_1 = false;
         wasClicked_2 = false;
+        wasClicked_3 = false;
 
         btImportarMarcacoes.setIcon(new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_afd_1.png")));
         btImportarMarcacoes.setForeground(defaultColorText);
         btArquivosFiscais.setIcon(new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_afd_2.png")));
         btArquivosFiscais.setForeground(defaultColorText);
+        btExportacaoFolha.setIcon(new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_afd_3.png")));
+        btExportacaoFolha.setForeground(defaultColorText);
 
         switch (menu_info) {
             case 1:
@@ -208,6 +273,11 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
                 btArquivosFiscais.setIcon(new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_afd_2_selected.png")));
                 btArquivosFiscais.setForeground(focusColorText);
                 wasClicked_2 = true;
+                break;
+            case 3:
+                btExportacaoFolha.setIcon(new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_afd_3_selected.png")));
+                btExportacaoFolha.setForeground(focusColorText);
+                wasClicked_3 = true;
                 break;
         }
     }

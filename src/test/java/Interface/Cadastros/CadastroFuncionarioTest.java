@@ -1,6 +1,7 @@
 package Interface.Cadastros;
 
 import Interface.Principal;
+import Modelo.Cartao;
 import Modelo.Coletor;
 import Modelo.Expediente;
 import Modelo.Funcionario;
@@ -153,5 +154,32 @@ public class CadastroFuncionarioTest extends TesteBase {
         Funcionario f = (Funcionario) funcionarios(principal).get(0);
         assertEquals(1, principal.getConexao().carregaJornadaEspecial(f).size());
         assertEquals(0, principal.getConexao().carregaJornada(f).size());
+    }
+
+    @Test
+    public void tagLidaNoRepAtribuidaComoCartaoRfid() throws Exception {
+        Principal principal = principal();
+        CadastroFuncionario tela = new CadastroFuncionario(principal);
+        cadastrar(tela, "Fabio Reis", "11111111116");
+        String tag = "9900" + principal.getCd_empresa_atual();
+        servidor().getDados().apresentarCartaoRep("00004000000999", tag);
+        // a thread da tela recarrega as tags livres a cada 2 s
+        JTable tags = campo(tela, "tbTags");
+        int linha = -1;
+        for (int i = 0; i < 50 && linha < 0; i++) {
+            Thread.sleep(100);
+            for (int j = 0; j < tags.getRowCount(); j++) {
+                linha = tag.equals(tags.getValueAt(j, 0)) ? j : linha;
+            }
+        }
+        final int escolhida = linha;
+        SwingUtilities.invokeAndWait(() -> tags.setRowSelectionInterval(escolhida, escolhida));
+        clicar(tela, "btAtribuirCartao");
+
+        Funcionario f = (Funcionario) funcionarios(principal).get(0);
+        ArrayList cartoes = principal.getConexao().carregaCartoes(f.getCdFuncionario(), "A");
+        assertEquals(1, cartoes.size());
+        assertEquals(tag, ((Cartao) cartoes.get(0)).getTag());
+        assertEquals("R", ((Cartao) cartoes.get(0)).getTipoCartao());
     }
 }

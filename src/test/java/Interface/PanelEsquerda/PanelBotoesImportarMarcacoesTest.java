@@ -1,6 +1,7 @@
 package Interface.PanelEsquerda;
 
 import Interface.Cadastros.ArquivosFiscais;
+import Interface.Cadastros.ExportacaoFolha;
 import Interface.Cadastros.ImportarMarcacoes;
 import Interface.Principal;
 import apoio.TesteBase;
@@ -14,5 +15,6 @@ public class PanelBotoesImportarMarcacoesTest extends TesteBase {
         PanelBotoesImportarMarcacoes painel = new PanelBotoesImportarMarcacoes(principal);
         PanelBotoesConfiguracaoTest.abre(painel, "btImportarMarcacoes", ImportarMarcacoes.class);
         PanelBotoesConfiguracaoTest.abre(painel, "btArquivosFiscais", ArquivosFiscais.class);
+        PanelBotoesConfiguracaoTest.abre(painel, "btExportacaoFolha", ExportacaoFolha.class);
     }
 }
