@@ -58,7 +58,7 @@ class Relatorios {
     private final SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
     private final SimpleDateFormat formatoDataHora = new SimpleDateFormat("dd/MM/yyyy HH:mm");
     private final SimpleDateFormat formatoHora = new SimpleDateFormat("HH:mm");
-    private final SimpleDateFormat formatoDiaSemana = new SimpleDateFormat("EEE");
+    private final SimpleDateFormat formatoDiaSemana = new SimpleDateFormat("EEE", new java.util.Locale("pt", "BR"));
 
     Relatorios(Dados dados) {
         this.dados = dados;

@@ -7,6 +7,7 @@ package net.sf.nachocalendar.components;
 import java.awt.BorderLayout;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.text.DateFormat;
 import java.util.Date;
 
 import javax.swing.JPanel;
@@ -26,6 +27,8 @@ public class DateField extends JPanel {
     public DateField() {
         super(new BorderLayout());
         datePicker = new JXDatePicker(new Date());
+        // The short date of the default locale (dd/MM/yy in Brazil), as a date field shows it.
+        datePicker.setFormats(DateFormat.getDateInstance(DateFormat.SHORT));
         // Every change of the date, picked by the user or set by setValue, fires the change
         // listeners.
         datePicker.addPropertyChangeListener("date", new PropertyChangeListener() {
