@@ -88,7 +88,7 @@ public class PrincipalTest extends TesteBase {
         });
         try {
             fechar.invoke(principal, new WindowEvent(principal, WindowEvent.WINDOW_CLOSING));
-            fail("o programa não saiu");
+            fail("o programa não saiu: " + mensagens);
         } catch (InvocationTargetException ex) {
             if (!(ex.getCause() instanceof SecurityException)) {
                 throw ex;

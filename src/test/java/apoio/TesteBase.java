@@ -96,7 +96,11 @@ public abstract class TesteBase {
                     for (Window janela : Window.getWindows()) {
                         if (janela.isShowing() && janela instanceof JDialog) {
                             JOptionPane painel = procurarPainel(((JDialog) janela).getContentPane());
-                            if (painel != null && painel.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                            // Responde na passada seguinte a em que o dialogo apareceu: ao ser
+                            // mostrado, o JOptionPane volta o valor a UNINITIALIZED_VALUE.
+                            if (painel != null && painel.getClientProperty("visto") == null) {
+                                painel.putClientProperty("visto", Boolean.TRUE);
+                            } else if (painel != null && painel.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
                                 mensagens.add(String.valueOf(painel.getMessage()));
                                 if (painel.getWantsInput()) {
                                     painel.setInputValue(entradaDialogo);
