@@ -5,7 +5,9 @@ import Modelo.Log;
 import apoio.TesteBase;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
@@ -13,6 +15,7 @@ import java.security.Permission;
 import java.util.Date;
 import java.util.Properties;
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +23,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import org.junit.Test;
+import servidor.ServidorNTP;
+import servidor.ServidorSGP;
 
 public class PrincipalTest extends TesteBase {
 
@@ -33,6 +38,54 @@ public class PrincipalTest extends TesteBase {
             Thread.sleep(100);
         }
         throw new AssertionError(classe.getSimpleName() + " não apareceu");
+    }
+
+    @Test
+    public void inicioComAssinaturaVencidaSegueSemCadastrosERelatorios() throws Exception {
+        ServidorNTP ntp = ServidorSGP.iniciarNTP(0);
+        System.setProperty("sgp.ntp.servidores", "127.0.0.1");
+        System.setProperty("sgp.ntp.porta", String.valueOf(ntp.getPorta()));
+        try {
+            new File(FileUtils.getDirDriveSGP()).mkdirs();
+            Properties configuracao = new Properties();
+            configuracao.setProperty("servidor", enderecoServidor());
+            try (FileOutputStream arquivo = new FileOutputStream(FileUtils.getDirDriveSGP() + "/configuracao.properties")) {
+                configuracao.store(arquivo, null);
+            }
+            Principal[] principal = new Principal[1];
+            Thread inicio = new Thread(() -> principal[0] = new Principal("."));
+            inicio.start();
+
+            Login login = (Login) esperarJanela(Login.class);
+            JTextField usuario = campo(login, "txtUsuario");
+            JTextField senha = campo(login, "txtSenha");
+            JButton entrar = campo(login, "btOk");
+            SwingUtilities.invokeAndWait(() -> {
+                usuario.setText("master");
+                senha.setText("master");
+                entrar.doClick();
+            });
+            // Com empresas cadastradas (por outros testes) o master escolhe uma
+            while (inicio.isAlive()) {
+                for (Window janela : Window.getWindows()) {
+                    if (janela.isShowing() && janela instanceof SelecionaEmpresa) {
+                        JButton selecionar = campo(janela, "btSelecionar");
+                        SwingUtilities.invokeAndWait(selecionar::doClick);
+                    }
+                }
+                inicio.join(200);
+            }
+
+            assertFalse(((JButton) campo(principal[0], "btCadastros")).isEnabled());
+            assertFalse(((JButton) campo(principal[0], "btRelatorio")).isEnabled());
+            assertTrue(((JLabel) campo(principal[0], "lbDataCloud")).getText().contains("Período de avaliação terminou"));
+            assertEquals(" master", ((JButton) campo(principal[0], "labelUsername")).getText());
+            principal[0].dispose();
+        } finally {
+            ntp.parar();
+            System.clearProperty("sgp.ntp.servidores");
+            System.clearProperty("sgp.ntp.porta");
+        }
     }
 
     @Test
