@@ -94,6 +94,16 @@ public class LoginTest extends TesteBase {
         assertFalse(principal.isIsMaster());
     }
 
+    /** O suporte só entra com a senha do dia: um segundo "suporte" com senha comum não entra. */
+    @Test
+    public void suporteComSenhaComumNaoEntra() throws Exception {
+        Principal principal = semUsuario();
+        insereUsuario(principal, "suporte", "senha123", 2);
+        assertEquals("Usuário ou senha inválidos", entrar(new Login(principal, true), "suporte", "senha123"));
+        assertEquals(0, principal.getCdUsuarioAtual());
+        assertEquals(null, principal.getNmUsuarioAtual());
+    }
+
     @Test
     public void usuarioBloqueadoNaoEntra() throws Exception {
         Principal principal = semUsuario();

@@ -1192,7 +1192,8 @@ public class CadastroUsuario extends javax.swing.JPanel implements VerificaAlter
             usuario.setSt_horario_verao("N");
         }
 
-        if (!verificaUsuario(usuario)) {
+        boolean recusado = verificaUsuario(usuario);
+        if (!recusado) {
             try {
                 conexao.alteraUsuario(usuario);
             } catch (WebServiceException ex) {
@@ -1271,7 +1272,7 @@ public class CadastroUsuario extends javax.swing.JPanel implements VerificaAlter
         }
         listeners.clear();
         listeners2.clear();
-        return true;
+        return !recusado;
     }
 
     public boolean insereUsuario() {
@@ -1314,7 +1315,8 @@ public class CadastroUsuario extends javax.swing.JPanel implements VerificaAlter
 
         usuario.setPermissoes(permissoes);
 
-        if (!verificaUsuario(usuario)) {
+        boolean recusado = verificaUsuario(usuario);
+        if (!recusado) {
             try {
                 conexao.insereUsuario(usuario);
             } catch (WebServiceException ex) {
@@ -1347,7 +1349,7 @@ public class CadastroUsuario extends javax.swing.JPanel implements VerificaAlter
         }
         listeners.clear();
         listeners2.clear();
-        return true;
+        return !recusado;
     }
 
     public boolean verificaUsuario(Usuario parUsuario) {

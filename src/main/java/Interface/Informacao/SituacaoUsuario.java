@@ -36,6 +36,9 @@ public class SituacaoUsuario extends javax.swing.JPanel {
             ArrayList usuarios = principal.getConexao().carregaUsuario(true, 0);
             for (int i = 0; i < usuarios.size(); i++) {
                 Usuario u = (Usuario) usuarios.get(i);
+                if (u.getNm_usuario().equalsIgnoreCase("suporte")) {
+                    continue; // oculto, como em CadastroUsuario
+                }
                 // Situação 1 é bloqueado, como em CadastroUsuario
                 modelo.addRow(new Object[]{u.getNm_usuario(), u.getNome_completo(), u.getSituacao() == 1 ? "Bloqueado" : "Ativo",
                     formata(u.getDtUltimoLogin()), formata(u.getDtCadastrado())});

@@ -4,9 +4,12 @@ import Interface.Principal;
 import Modelo.Empresa;
 import Modelo.Funcionario;
 import apoio.TesteBase;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import mobileservice.dto.ColaboradorMobileDto;
@@ -38,19 +41,18 @@ public class AplicativoPermissaoAcessoTest extends TesteBase {
     }
 
     /** Modo nuvem: a empresa com o serviço do aplicativo ativo e dois funcionários ativos. */
-    @Test
-    public void permissaoDeDoisFuncionarios() throws Exception {
+    private static Principal empresaComAplicativo(String nome, String cnpj) throws Exception {
         Principal principal = novoPrincipal();
         principal.setIsLocal(false);
         Empresa empresa = new Empresa();
-        empresa.setNm_empresa("Loja Aplicativo");
+        empresa.setNm_empresa(nome);
         empresa.setDs_uf("PR");
         empresa.setDs_cidade("Londrina");
-        empresa.setDs_cnpj_cpf("45123987000155");
+        empresa.setDs_cnpj_cpf(cnpj);
         empresa.setPermiteApp(true);
         principal.getConexao().insereEmpresa(empresa);
         for (Object o : principal.getConexao().exibeEmpresa()) {
-            if (((Empresa) o).getNm_empresa().equals("Loja Aplicativo")) {
+            if (((Empresa) o).getNm_empresa().equals(nome)) {
                 principal.setCd_empresa_atual(((Empresa) o).getCd_empresa());
             }
         }
@@ -61,10 +63,31 @@ public class AplicativoPermissaoAcessoTest extends TesteBase {
             func.setStFuncionario("A");
             principal.getConexao().insereFuncionario(func, principal.getCd_empresa_atual());
         }
-        principal.setIdentificadorEmpresaAtual("45123987000155");
-        principal.getConexao().ativarMobileService("45123987000155");
+        principal.setIdentificadorEmpresaAtual(cnpj);
+        principal.getConexao().ativarMobileService(cnpj);
         principal.updateEmpregadorAppService();
+        return principal;
+    }
 
+    /** Hora do App: o rótulo da hora do servidor mostra a hora atual do servidor. */
+    @Test
+    public void horaDoAppMostraAHoraDoServidor() throws Exception {
+        Principal principal = empresaComAplicativo("Loja Hora App", "45123987000236");
+        AplicativoHoraApp tela = new AplicativoHoraApp(principal);
+        JLabel hora = campo(tela, "lbHoraServidorAtual");
+        SimpleDateFormat formato = new SimpleDateFormat("HH:mm:ss");
+        long fim = System.currentTimeMillis() + 5000;
+        while (hora.getText().equals("12:00:00") && System.currentTimeMillis() < fim) {
+            Thread.sleep(100);
+        }
+        principal.getT().interrupt();
+        long diferenca = formato.parse(formato.format(new Date())).getTime() - formato.parse(hora.getText()).getTime();
+        assertTrue(hora.getText(), diferenca >= 0 && diferenca < 5000);
+    }
+
+    @Test
+    public void permissaoDeDoisFuncionarios() throws Exception {
+        Principal principal = empresaComAplicativo("Loja Aplicativo", "45123987000155");
         AplicativoPermissaoAcesso tela = new AplicativoPermissaoAcesso(principal);
         assertEquals(2, ((JTable) campo(tela, "tbFuncionarios")).getRowCount());
         marcar(tela, true, true);

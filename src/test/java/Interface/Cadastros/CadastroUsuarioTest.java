@@ -10,6 +10,7 @@ import javax.swing.JComboBox;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import org.junit.Test;
@@ -89,6 +90,7 @@ public class CadastroUsuarioTest extends TesteBase {
         Principal principal = principalComEmpresa();
         preenche(new CadastroUsuario(principal), "Ana Costa", "ana", "senha1", "senha2");
         assertTrue(mensagens.contains("Atenção: A confirmação da senha não confere com a senha!"));
+        assertFalse(mensagens.contains("Usuário salvo com sucesso!"));
         assertNull(busca(principal, "ana"));
     }
 }

@@ -1,5 +1,7 @@
 package Interface.Cadastros;
 
+import Interface.ConfBanco.ConfExportacaoFolha;
+import Interface.ExportacaoFolha.EventoTableModel;
 import Interface.Principal;
 import Modelo.Empresa;
 import Modelo.Funcionario;
@@ -11,10 +13,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JRadioButton;
+import javax.swing.JSpinner;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import net.sf.nachocalendar.components.DateField;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
@@ -80,16 +88,14 @@ public class ExportacaoFolhaTest extends TesteBase {
         });
     }
 
-    @Test
-    public void exportaAsHorasDoFuncionario() throws Exception {
-        Principal principal = novoPrincipal();
-        int cdEmpresa = novaEmpresa(principal);
-        funcionarioComMarcacoes(principal, "Ana Souza", "11111111116", "F77");
+    /** Exportação de Folha do painel de AFD's, todos os funcionários, de 01/03/2025 a 31/03/2025: o arquivo salvo. */
+    static String exporta(Principal principal) throws Exception {
         ExportacaoFolha tela = new ExportacaoFolha(principal);
         SwingUtilities.invokeAndWait(() -> {
             try {
                 // o fim do periodo vem do inicio: 31/03/2025
                 ((DateField) campo(tela, "dtInicial")).setValue(DATA.parse("010320250000"));
+                ((JRadioButton) campo(tela, "rbFuncionarios")).setSelected(true);
                 ((JButton) campo(tela, "btVisualizar1")).doClick();
             } catch (Exception ex) {
                 throw new RuntimeException(ex);
@@ -99,7 +105,83 @@ public class ExportacaoFolhaTest extends TesteBase {
         arquivo.deleteOnExit();
         salvarComo(arquivo);
         principal.getT().join(10000);
-        String conteudo = new String(Files.readAllBytes(arquivo.toPath()), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(arquivo.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void exportaAsHorasDoFuncionario() throws Exception {
+        Principal principal = novoPrincipal();
+        int cdEmpresa = novaEmpresa(principal);
+        funcionarioComMarcacoes(principal, "Ana Souza", "11111111116", "F77");
+        String conteudo = exporta(principal);
         assertTrue(conteudo, conteudo.contains(cdEmpresa + ";F77;001;04:00"));
+    }
+
+    /** Configurações > Exportação de Folha: o formato salvo volta na tela e a exportação o segue. */
+    @Test
+    public void exportaNoFormatoSalvo() throws Exception {
+        Principal principal = novoPrincipal();
+        novaEmpresa(principal);
+        funcionarioComMarcacoes(principal, "Ana Souza", "11111111116", "F77");
+        funcionarioComMarcacoes(principal, "Bruno Lima", "22222222221", "F78");
+        ConfExportacaoFolha conf = new ConfExportacaoFolha(principal);
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                String[][] campos = {{"funcionarioUso", "posCdFuncionario", "1"}, {"eventoUso", "posCdEvento", "2"}, {"valorUso", "posValor", "3"}};
+                for (String[] c : campos) {
+                    ((JCheckBox) campo(conf, c[0])).doClick();
+                    ((JComboBox) campo(conf, c[1])).setSelectedIndex(Integer.parseInt(c[2]));
+                }
+                ((JSpinner) campo(conf, "spFuncionario")).setValue(5);
+                ((JSpinner) campo(conf, "spValorInteiro")).setValue(3);
+                ((JSpinner) campo(conf, "spValorDecimal")).setValue(2);
+                EventoTableModel eventos = campo(conf, "eventoModel");
+                for (int i = 0; i < 2; i++) { // Horas Normais e Horas Extras
+                    eventos.setValueAt("10" + (i + 1), i, 1);
+                    eventos.setValueAt(true, i, 2);
+                }
+                ((JRadioButton) campo(conf, "rbDecimal")).doClick();
+                String[][] textos = {{"txtInicioArquivo", "INICIO"}, {"txtInicioLinha", "<"}, {"txtFimLinha", ">"},
+                    {"txtSimDecimal", ","}, {"txtCaracterSepa", ";"}, {"txtCaracterComp", "0"}};
+                for (String[] t : textos) {
+                    ((JTextField) campo(conf, t[0])).setText(t[1]);
+                }
+                ((JButton) campo(conf, "jButton1")).doClick();
+            } catch (Exception ex) {
+                throw new RuntimeException(ex);
+            }
+        });
+        assertTrue(mensagens.toString(), mensagens.contains("Formato salvo com sucesso!"));
+
+        ConfExportacaoFolha reaberta = new ConfExportacaoFolha(principal);
+        assertTrue(((JCheckBox) campo(reaberta, "valorUso")).isSelected());
+        assertTrue(((JComboBox) campo(reaberta, "posValor")).isEnabled());
+        assertEquals(3, ((JComboBox) campo(reaberta, "posValor")).getSelectedIndex());
+        assertEquals(2, ((JSpinner) campo(reaberta, "spValorDecimal")).getValue());
+        assertTrue(((JRadioButton) campo(reaberta, "rbDecimal")).isSelected());
+        assertEquals(";", ((JTextField) campo(reaberta, "txtCaracterSepa")).getText());
+        EventoTableModel eventos = campo(reaberta, "eventoModel");
+        assertEquals("101", eventos.getValueAt(0, 1));
+        assertEquals(true, eventos.getValueAt(0, 2));
+        assertEquals(false, eventos.getValueAt(2, 2));
+
+        String conteudo = exporta(principal);
+        assertTrue(conteudo, conteudo.startsWith("INICIO\n"));
+        // sem jornada, as 4 horas trabalhadas sao extras
+        assertTrue(conteudo, conteudo.contains("\n<00F77;101;000,00>\n<00F77;102;004,00>\n"));
+        assertTrue(conteudo, conteudo.contains("\n<00F78;101;000,00>\n<00F78;102;004,00>\n"));
+        assertEquals(conteudo, 5, conteudo.split("\n").length);
+
+        // Modo Linear "Sim": os eventos do funcionario numa linha so
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                ((JRadioButton) campo(reaberta, "jRadioButton1")).doClick();
+                ((JButton) campo(reaberta, "jButton1")).doClick();
+            } catch (Exception ex) {
+                throw new RuntimeException(ex);
+            }
+        });
+        conteudo = exporta(principal);
+        assertTrue(conteudo, conteudo.contains("\n<00F77;101;000,00;00F77;102;004,00>\n"));
     }
 }

@@ -88,7 +88,7 @@ public class ImportarMarcacoesTest extends TesteBase {
     }
 
     @Test
-    public void arquivoQueNaoEAfdRecusado() throws Exception {
+    public void arquivoMalFormadoRecusado() throws Exception {
         Principal principal = novoPrincipal();
         String serial = repNovaEmpresa(principal).getDsSerialRep();
         ImportarMarcacoes tela = new ImportarMarcacoes(principal);
@@ -96,6 +96,11 @@ public class ImportarMarcacoesTest extends TesteBase {
         SwingUtilities.invokeAndWait(() -> tela.importarArquivo(f));
         assertTrue(mensagens.contains("Atenção: o arquivo selecionado não é um AFD!"));
         assertEquals(0, marcacoes(principal, serial));
+        // an AFD whose punch is dated 31/02: a malformed line, not a punch of 03/03
+        File invalida = arquivo(afd(serial, "310220250801011111111116"));
+        SwingUtilities.invokeAndWait(() -> tela.importarArquivo(invalida));
+        assertTrue(mensagens.toString(), mensagens.get(mensagens.size() - 1).startsWith("Erro ao importar o AFD!"));
+        assertEquals(0, principal.getConexao().listaMarcacoesAFD(serial, DIA.parse("01032025"), DIA.parse("05032025")).size());
     }
 
     @Test

@@ -39,14 +39,16 @@ class Apuracao {
         int trabalhados;
         int extras;
         int faltas;
+        /** A day after today: nothing is missing yet. */
+        boolean futuro;
 
         boolean temMarcacaoImpar() {
             return marcacoes.size() % 2 != 0;
         }
 
-        /** No punch on a day with scheduled time that no holiday or absence excuses. */
+        /** No punch on a past day or today with scheduled time that no holiday or absence excuses. */
         boolean isFalta() {
-            return previstos > 0 && marcacoes.isEmpty();
+            return previstos > 0 && marcacoes.isEmpty() && !futuro;
         }
 
         /** Day balance for the hour bank: worked minus scheduled. */
@@ -122,6 +124,7 @@ class Apuracao {
         synchronized (dados) {
             Dia dia = new Dia();
             dia.data = Datas.inicioDoDia(data);
+            dia.futuro = dia.data.after(Datas.inicioDoDia(new Date()));
             Jornada jornada = dados.jornadaEspecialEm(cdFuncionario, data);
             dia.especial = jornada != null;
             if (jornada == null) {
@@ -152,7 +155,7 @@ class Apuracao {
             if (Math.abs(diferenca) > tolerancia || dia.isFalta()) {
                 if (diferenca > 0) {
                     dia.extras = diferenca;
-                } else {
+                } else if (!dia.futuro) {
                     dia.faltas = -diferenca;
                 }
             }

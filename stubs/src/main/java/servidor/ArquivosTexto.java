@@ -14,12 +14,16 @@ import Modelo.Marcacao;
 import Modelo.Parametro;
 import Modelo.Periodo;
 
+import java.io.IOException;
+import java.io.StringReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 class ArquivosTexto {
 
@@ -309,44 +313,148 @@ class ArquivosTexto {
     // ---------------------------------------------------------------- payroll
 
     /**
-     * The payroll export: per employee, one line per event of the period (worked hours,
-     * overtime, missing hours, days missed): company;employee (registration or code);event;value.
-     * Hours as HH:MM, or decimal when the company's saved format says "decimal".
+     * The payroll export. With no format saved for the company (ConfExportacaoFolha): per
+     * employee, one line per figure of the period (worked hours, overtime, missing hours, days
+     * missed): company;employee (registration or code);event;value, hours as HH:MM. With a saved
+     * format, the lines of formatoFolha.
      */
     String exportacaoFolha(List lista, Integer cdEmpresa, Date inicio, Date fim) {
         synchronized (dados) {
-            String formato = dados.carregaFormato(cdEmpresa);
-            boolean decimal = formato != null && formato.toLowerCase().contains("decimal");
+            String texto = dados.carregaFormato(cdEmpresa);
+            Properties formato = null;
+            if (texto != null) {
+                formato = new Properties();
+                try {
+                    formato.load(new StringReader(texto));
+                } catch (IOException ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }
             StringBuilder arquivo = new StringBuilder();
+            if (formato != null && !formato.getProperty("inicioArquivo", "").isEmpty()) {
+                arquivo.append(formato.getProperty("inicioArquivo")).append('\n');
+            }
             for (Funcionario funcionario : dados.funcionariosDaLista(lista, cdEmpresa)) {
                 int trabalhadas = 0;
-                int extras = 0;
-                int faltas = 0;
                 int diasFalta = 0;
+                // the events of ConfExportacaoFolha's table, in minutes: Horas Normais, Horas
+                // Extras, Adicional Noturno, Faltas (days missed), Atrasos (missing on days worked)
+                int[] eventos = new int[5];
                 for (Apuracao.Dia dia : apuracao.dias(funcionario.getCdFuncionario(), inicio, fim)) {
                     trabalhadas += dia.trabalhados;
-                    extras += dia.extras;
-                    faltas += dia.faltas;
+                    eventos[0] += dia.trabalhados - dia.extras;
+                    eventos[1] += dia.extras;
+                    eventos[2] += minutosNoturnos(dia);
+                    eventos[dia.isFalta() ? 3 : 4] += dia.faltas;
                     if (dia.isFalta()) {
                         diasFalta++;
                     }
                 }
                 String matricula = funcionario.getDsMatricula() == null || funcionario.getDsMatricula().trim().isEmpty()
                         ? String.valueOf(funcionario.getCdFuncionario()) : funcionario.getDsMatricula().trim();
+                if (formato != null) {
+                    arquivo.append(linhasFolha(formato, cdEmpresa == null ? "" : String.valueOf(cdEmpresa), matricula, eventos));
+                    continue;
+                }
                 String prefixo = (cdEmpresa == null ? "" : String.valueOf(cdEmpresa)) + ";" + matricula + ";";
-                arquivo.append(prefixo).append("001;").append(valorHoras(trabalhadas, decimal)).append('\n');
-                arquivo.append(prefixo).append("002;").append(valorHoras(extras, decimal)).append('\n');
-                arquivo.append(prefixo).append("003;").append(valorHoras(faltas, decimal)).append('\n');
+                arquivo.append(prefixo).append("001;").append(Apuracao.horas(trabalhadas)).append('\n');
+                arquivo.append(prefixo).append("002;").append(Apuracao.horas(eventos[1])).append('\n');
+                arquivo.append(prefixo).append("003;").append(Apuracao.horas(eventos[3] + eventos[4])).append('\n');
                 arquivo.append(prefixo).append("004;").append(diasFalta).append('\n');
+            }
+            if (formato != null && !formato.getProperty("fimArquivo", "").isEmpty()) {
+                arquivo.append(formato.getProperty("fimArquivo")).append('\n');
             }
             return arquivo.toString();
         }
     }
 
-    private static String valorHoras(int minutos, boolean decimal) {
-        if (decimal) {
-            return String.format("%d,%02d", minutos / 60, Math.round((minutos % 60) * 100 / 60.0));
+    /**
+     * One employee's lines in a saved format: for each event marked "usar", the fields in use at
+     * their positions (1 to 4), joined by the separator; each line between the line's start and
+     * end text. In linear mode all of the employee's events go on one line.
+     */
+    private static String linhasFolha(Properties formato, String empresa, String matricula, int[] eventos) {
+        String separador = formato.getProperty("separador", "");
+        ArrayList<String> grupos = new ArrayList<String>();
+        for (int evento = 0; evento < eventos.length; evento++) {
+            if (!Boolean.parseBoolean(formato.getProperty("evento" + evento + ".usar"))) {
+                continue;
+            }
+            String[] valores = {completa(formato, empresa, "empresa.casas"), completa(formato, matricula, "funcionario.casas"),
+                formato.getProperty("evento" + evento + ".codigo", ""), valorFolha(formato, eventos[evento])};
+            String[] porPosicao = new String[5];
+            String[] campos = {"empresa", "funcionario", "evento", "valor"};
+            for (int i = 0; i < campos.length; i++) {
+                int posicao = Integer.parseInt(formato.getProperty(campos[i] + ".posicao", "0"));
+                if (Boolean.parseBoolean(formato.getProperty(campos[i] + ".uso")) && posicao > 0) {
+                    porPosicao[posicao] = valores[i];
+                }
+            }
+            ArrayList<String> linha = new ArrayList<String>();
+            for (String valor : porPosicao) {
+                if (valor != null) {
+                    linha.add(valor);
+                }
+            }
+            grupos.add(String.join(separador, linha));
         }
-        return Apuracao.horas(minutos);
+        if (Boolean.parseBoolean(formato.getProperty("linear.sim")) && !grupos.isEmpty()) {
+            grupos = new ArrayList<String>(Collections.singletonList(String.join(separador, grupos)));
+        }
+        StringBuilder linhas = new StringBuilder();
+        for (String grupo : grupos) {
+            linhas.append(formato.getProperty("inicioLinha", "")).append(grupo).append(formato.getProperty("fimLinha", "")).append('\n');
+        }
+        return linhas.toString();
+    }
+
+    /** The value left-filled with the complement character up to the digits of that key. */
+    private static String completa(Properties formato, String valor, String chaveCasas) {
+        String complemento = formato.getProperty("complemento", "");
+        int casas = Integer.parseInt(formato.getProperty(chaveCasas, "1"));
+        StringBuilder campo = new StringBuilder(valor);
+        while (!complemento.isEmpty() && campo.length() < casas) {
+            campo.insert(0, complemento.charAt(0));
+        }
+        return campo.toString();
+    }
+
+    /**
+     * Minutes as the saved hour format: decimal hours, or hours and minutes ("Hora minuto"), the
+     * integer part filled to its digits, the decimal symbol, then the decimal digits.
+     */
+    private static String valorFolha(Properties formato, int minutos) {
+        int decimais = Integer.parseInt(formato.getProperty("valor.decimais", "1"));
+        long inteiro = minutos / 60;
+        long fracao = minutos % 60;
+        if ("decimal".equals(formato.getProperty("hora"))) {
+            long escala = (long) Math.pow(10, decimais);
+            long total = Math.round(minutos * escala / 60.0);
+            inteiro = total / escala;
+            fracao = total % escala;
+        }
+        return completa(formato, String.valueOf(inteiro), "valor.inteiras") + formato.getProperty("simboloDecimal", "")
+                + String.format("%0" + decimais + "d", fracao);
+    }
+
+    /**
+     * Worked minutes of the day inside the night window of the schedule's parameters (22:00 to
+     * 05:00 when it has none), counted reduced (52min30s make one hour) when they say so.
+     */
+    private int minutosNoturnos(Apuracao.Dia dia) {
+        Parametro parametro = dia.jornada == null ? null : dados.buscaParametros(dia.jornada.getCdParametro());
+        int inicio = parametro == null || parametro.getHrInicioNoturno() == null ? 22 * 60 : Datas.minutosDoDia(parametro.getHrInicioNoturno());
+        int fim = parametro == null || parametro.getHrFimNoturno() == null ? 5 * 60 : Datas.minutosDoDia(parametro.getHrFimNoturno());
+        int minutos = 0;
+        for (int i = 0; i + 1 < dia.marcacoes.size(); i += 2) {
+            for (long t = dia.marcacoes.get(i).getDtMarcacao().getTime(); t < dia.marcacoes.get(i + 1).getDtMarcacao().getTime(); t += 60000) {
+                int minuto = Datas.minutosDoDia(new Date(t));
+                if (inicio > fim ? minuto >= inicio || minuto < fim : minuto >= inicio && minuto < fim) {
+                    minutos++;
+                }
+            }
+        }
+        return parametro != null && "S".equals(parametro.getStHoraNoturnaReduzida()) ? (int) Math.round(minutos * 60 / 52.5) : minutos;
     }
 }

@@ -115,7 +115,7 @@ public class ConexaoWSServidor implements ConexaoWS {
 
     @Override
     public String getDataHoraServidor() {
-        return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); // as AplicativoHoraApp reads it
     }
 
     @Override

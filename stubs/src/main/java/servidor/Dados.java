@@ -33,6 +33,8 @@ import Comunicacao.SGPExeption;
 
 import device.model.ColetorMeioDTO;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -127,23 +129,31 @@ public class Dados {
     Dados(int porta) {
         this.porta = porta;
         this.reps = new Reps(this);
-        Usuario master = new Usuario();
-        master.setNm_usuario("master");
-        master.setDs_senha("master");
-        master.setNome_completo("master");
-        master.setSituacao(USUARIO_ATIVO);
-        master.setCd_empresa(0);
-        master.setSt_horario_verao("N");
-        master.setEmail("");
-        master.setNr_telefone("");
-        master.setNr_ramal("");
-        master.setNr_celular("");
-        ArrayList permissoesMaster = new ArrayList();
+        insereUsuario(usuarioSemeado("master", "master"));
+        // The maker's support user, as the server holds it: it enters only with the "senha do
+        // dia", so its password is drawn at each start and shown nowhere.
+        insereUsuario(usuarioSemeado("suporte", new BigInteger(130, new SecureRandom()).toString(32)));
+    }
+
+    /** A user with every permission and no company. */
+    private static Usuario usuarioSemeado(String nome, String senha) {
+        Usuario usuario = new Usuario();
+        usuario.setNm_usuario(nome);
+        usuario.setDs_senha(senha);
+        usuario.setNome_completo(nome);
+        usuario.setSituacao(USUARIO_ATIVO);
+        usuario.setCd_empresa(0);
+        usuario.setSt_horario_verao("N");
+        usuario.setEmail("");
+        usuario.setNr_telefone("");
+        usuario.setNr_ramal("");
+        usuario.setNr_celular("");
+        ArrayList permissoes = new ArrayList();
         for (int i = 0; i < QTDE_PERMISSOES; i++) {
-            permissoesMaster.add("1");
+            permissoes.add("1");
         }
-        master.setPermissoes(permissoesMaster);
-        insereUsuario(master);
+        usuario.setPermissoes(permissoes);
+        return usuario;
     }
 
     /** A new code, unique over every kind of record. */
@@ -247,24 +257,29 @@ public class Dados {
 
     /**
      * The answer Login.realizaLogin parses: "#<cd_empresa or null>#<permissões>#<cd_usuario>#",
-     * "false" for an unknown user or a wrong password, "bloqueado" for a blocked user. The client
+     * "false" for an unknown user, a wrong password or a login name more than one user holds,
+     * "bloqueado" for a blocked user. The client
      * sends login and password in lower case, so both are compared ignoring case.
      */
     public synchronized String loginUsuario(String login, String senha) {
-        for (Usuario usuario : usuarios.values()) {
-            if (usuario.getNm_usuario() != null && usuario.getNm_usuario().equalsIgnoreCase(login)) {
-                if (usuario.getDs_senha() == null || !usuario.getDs_senha().equalsIgnoreCase(senha)) {
-                    return "false";
+        Usuario usuario = null;
+        for (Usuario outro : usuarios.values()) {
+            if (outro.getNm_usuario() != null && outro.getNm_usuario().equalsIgnoreCase(login)) {
+                if (usuario != null) {
+                    return "false"; // a login name answers for one user only
                 }
-                if (usuario.getSituacao() == USUARIO_BLOQUEADO) {
-                    return "bloqueado";
-                }
-                usuario.setDtUltimoLogin(new Date());
-                String empresa = usuario.getCd_empresa() == 0 ? "null" : String.valueOf(usuario.getCd_empresa());
-                return "#" + empresa + "#" + usuario.convertePermissoes() + "#" + usuario.getCd_usuario() + "#";
+                usuario = outro;
             }
         }
-        return "false";
+        if (usuario == null || usuario.getDs_senha() == null || !usuario.getDs_senha().equalsIgnoreCase(senha)) {
+            return "false";
+        }
+        if (usuario.getSituacao() == USUARIO_BLOQUEADO) {
+            return "bloqueado";
+        }
+        usuario.setDtUltimoLogin(new Date());
+        String empresa = usuario.getCd_empresa() == 0 ? "null" : String.valueOf(usuario.getCd_empresa());
+        return "#" + empresa + "#" + usuario.convertePermissoes() + "#" + usuario.getCd_usuario() + "#";
     }
 
     /** Every user when todos, else only the user with that code. */
