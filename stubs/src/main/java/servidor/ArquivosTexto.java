@@ -18,7 +18,6 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -330,6 +329,7 @@ class ArquivosTexto {
                     throw new IllegalStateException(ex);
                 }
             }
+            String empresa = cdEmpresa == null ? "" : String.valueOf(cdEmpresa);
             StringBuilder arquivo = new StringBuilder();
             if (formato != null && !formato.getProperty("inicioArquivo", "").isEmpty()) {
                 arquivo.append(formato.getProperty("inicioArquivo")).append('\n');
@@ -353,10 +353,10 @@ class ArquivosTexto {
                 String matricula = funcionario.getDsMatricula() == null || funcionario.getDsMatricula().trim().isEmpty()
                         ? String.valueOf(funcionario.getCdFuncionario()) : funcionario.getDsMatricula().trim();
                 if (formato != null) {
-                    arquivo.append(linhasFolha(formato, cdEmpresa == null ? "" : String.valueOf(cdEmpresa), matricula, eventos));
+                    arquivo.append(linhasFolha(formato, empresa, matricula, eventos));
                     continue;
                 }
-                String prefixo = (cdEmpresa == null ? "" : String.valueOf(cdEmpresa)) + ";" + matricula + ";";
+                String prefixo = empresa + ";" + matricula + ";";
                 arquivo.append(prefixo).append("001;").append(Apuracao.horas(trabalhadas)).append('\n');
                 arquivo.append(prefixo).append("002;").append(Apuracao.horas(eventos[1])).append('\n');
                 arquivo.append(prefixo).append("003;").append(Apuracao.horas(eventos[3] + eventos[4])).append('\n');
@@ -400,7 +400,9 @@ class ArquivosTexto {
             grupos.add(String.join(separador, linha));
         }
         if (Boolean.parseBoolean(formato.getProperty("linear.sim")) && !grupos.isEmpty()) {
-            grupos = new ArrayList<String>(Collections.singletonList(String.join(separador, grupos)));
+            String linear = String.join(separador, grupos);
+            grupos.clear();
+            grupos.add(linear);
         }
         StringBuilder linhas = new StringBuilder();
         for (String grupo : grupos) {
