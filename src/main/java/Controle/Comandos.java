@@ -217,6 +217,13 @@ public class Comandos extends Thread {
                                                 }
                                             }
                                             descriptografada = descriptografa(dadoRecebido, 44);
+                                            if (descriptografada.length() != 44) {
+                                                if (retornar.getNrResposta() == null) {
+                                                    retornar.setNrResposta(Resposta.ERRO);
+                                                }
+                                                comandoAtual = "";
+                                                break;
+                                            }
                                             if (descriptografada.substring(0, 1).equals("1")) {
                                                 setDthr_ajustada(true);
                                             } else {
@@ -312,7 +319,9 @@ public class Comandos extends Thread {
                                                 comandoAtual = "";
                                                 break ;
                                             }
-                                            retornar.setNrResposta(Resposta.OK);
+                                            if (!comandoAtual.equals("")) {
+                                                retornar.setNrResposta(Resposta.OK);
+                                            }
                                             comandoAtual = "";
                                             break;
                                         default:
@@ -409,7 +418,9 @@ public class Comandos extends Thread {
                                                         break;
                                                     }
                                                 }
-                                                retornar.setNrResposta(Resposta.OK);
+                                                if (!comandoAtual.equals("")) {
+                                                    retornar.setNrResposta(Resposta.OK);
+                                                }
                                                 comandoAtual = "";
                                                 break;
                                             default:
@@ -836,9 +847,11 @@ public class Comandos extends Thread {
                                 switch (recebido) {
                                     case 'R':
                                         retornar.setDsRetorno(retornar.getDsRetorno() + String.valueOf(recebido));
-                                        while ((recebido != ';') && (inputStream.available() > 0)) {
-                                                recebido = leInputStream();
-                                                retornar.setDsRetorno(retornar.getDsRetorno() + String.valueOf(recebido));
+                                        while (recebido != ';') {
+                                                if (inputStream.available() > 0) {
+                                                    recebido = leInputStream();
+                                                    retornar.setDsRetorno(retornar.getDsRetorno() + String.valueOf(recebido));
+                                                }
                                                 if (comandoAtual.equals("")) {
                                                      break;
                                                 }
