@@ -81,6 +81,9 @@ public class ProxyResolver {
                     Authenticator.setDefault(new Authenticator() {
                         @Override
                         protected PasswordAuthentication getPasswordAuthentication() {
+                            if (getRequestorType() != Authenticator.RequestorType.PROXY) {
+                                return null;
+                            }
                             return new PasswordAuthentication(user, pass.toCharArray());
                         }
                     });
