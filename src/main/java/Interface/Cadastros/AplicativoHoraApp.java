@@ -128,6 +128,11 @@ public class AplicativoHoraApp extends JPanel {
                         // Parse or connection errors are logged and the loop continues, which can
                         // print once a second while the server is unreachable.
                         ex.printStackTrace();
+                        try {
+                            Thread.sleep(1000);
+                        } catch (InterruptedException ie) {
+                            Thread.currentThread().interrupt();
+                        }
                     }
                 }
             }
