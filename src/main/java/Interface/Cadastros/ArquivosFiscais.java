@@ -109,7 +109,7 @@ public class ArquivosFiscais extends JPanel
         // Runs before the tables get their models, because it fills lFuncMar and lFuncRelMar,
         // which are attached just below.
         carregaFuncionarios();
-        ArrayList listaEmpresas = null;
+        ArrayList listaEmpresas = new ArrayList();
         try
         {
             listaEmpresas = this.principal.getConexao().exibeEmpresa();
