@@ -187,6 +187,9 @@ public class CadastroCargo extends javax.swing.JPanel implements VerificaAlterac
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
+        if (listaCargos == null) {
+            listaCargos = new ArrayList();
+        }
 
         //remove os registros que possam ter ali
         comboCargo.removeAllItems();
@@ -238,13 +241,15 @@ public class CadastroCargo extends javax.swing.JPanel implements VerificaAlterac
         cargo.setNm_cargo(txtCargo.getText().trim());
         //verifica compos preenchidos
         if (!verificaCargo(cargo)) {
-            // The log entry below is written even if this update threw and the user was warned.
+            // The log entry below is written only if this update succeeded.
             try {
                 conexao.alteraCargo(cargo);
             } catch (WebServiceException ex) {
                new avisoConexao().executar(principal);
+               return;
             } catch (SQLException ex){
                 ex.printStackTrace();
+                return;
             }
             Log log = new Log();
             log.setCdUsuario(principal.getCdUsuarioAtual());
@@ -290,13 +295,15 @@ public class CadastroCargo extends javax.swing.JPanel implements VerificaAlterac
                 conexao.insereCargo(cargo);
             } catch (WebServiceException ex) {
                 new avisoConexao().executar(principal);
+                return;
             } catch (SQLException ex){
                 ex.printStackTrace();
+                return;
             }
             conexao = principal.getConexao();
             Log log = new Log();
             log.setCdUsuario(principal.getCdUsuarioAtual());
-            // This is logged even if the insert above failed.
+            // This is only logged when the insert above succeeded.
             log.setDsLog("Cadastrado um novo cargo de nome: " + cargo.getNm_cargo());
             try {
                   conexao.insereLogSistema(log);
