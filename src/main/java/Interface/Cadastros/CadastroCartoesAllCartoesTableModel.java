@@ -43,10 +43,14 @@ public class CadastroCartoesAllCartoesTableModel extends AbstractTableModel{
                 for(int j = 0; j < cartoes.size(); j++){
                     Cartao c = (Cartao) cartoes.get(j);
                     // Only tags of up to 3 characters are treated as slot numbers. A short tag
-                    // that is not numeric makes parseInt throw.
+                    // that is not numeric is skipped.
                     if(c.getTag() != null && c.getTag().length() < 4){
-                        if(Integer.parseInt(c.getTag()) == i+1){
-                            usado = true;
+                        try {
+                            if(Integer.parseInt(c.getTag()) == i+1){
+                                usado = true;
+                            }
+                        } catch (NumberFormatException ex) {
+                            // not a slot number
                         }
                     }
                 }
