@@ -133,8 +133,10 @@ public class CadastroColetor extends JPanel implements VerificaAlteracao {
             listaColetores = conexao.carregaColetor();
         } catch (WebServiceException ex) {
             new avisoConexao().executar(principal);
+            listaColetores = new ArrayList();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            listaColetores = new ArrayList();
         }
 
         comboColetor.removeAllItems();
@@ -365,8 +367,10 @@ public class CadastroColetor extends JPanel implements VerificaAlteracao {
                         conexao.addEmpresaCaixaSaida(e, coletor.getDsSerialRep());
                     } catch (WebServiceException ex) {
                         new avisoConexao().executar(principal);
+                        return;
                     } catch (SQLException ex) {
                         ex.printStackTrace();
+                        return;
                     }
 
                     //Auditoria
@@ -374,6 +378,13 @@ public class CadastroColetor extends JPanel implements VerificaAlteracao {
                     Log log = new Log();
                     log.setCdUsuario(principal.getCdUsuarioAtual());
                     log.setDsLog("Alteração no cadastro do coletor");
+                    try {
+                        conexao.insereLogSistema(log);
+                    } catch (SQLException ex) {
+                        ex.printStackTrace();
+                    } catch (WebServiceException ex) {
+                        new avisoConexao().executar(principal);
+                    }
                 }
 
                 comboColetor.setEnabled(true);
@@ -485,8 +496,10 @@ public class CadastroColetor extends JPanel implements VerificaAlteracao {
                 } catch (WebServiceException ex) {
                     new avisoConexao().executar(principal);
                     ex.printStackTrace();
+                    return;
                 } catch (SQLException ex) {
                     ex.printStackTrace();
+                    return;
                 }
 
                 //Auditoria
@@ -495,8 +508,7 @@ public class CadastroColetor extends JPanel implements VerificaAlteracao {
                 log.setCdUsuario(principal.getCdUsuarioAtual());
                 log.setDsLog("Cadastrado um novo coletor de nome: " + coletor.getNmColetor());
                 try {
-                    // The audit log entry is written even when the insert above failed with an
-                    // exception.
+                    // The audit log entry is written only after the insert above succeeded.
                     conexao.insereLogSistema(log);
                 } catch (SQLException ex) {
                     ex.printStackTrace();
@@ -1410,7 +1422,7 @@ public class CadastroColetor extends JPanel implements VerificaAlteracao {
             @Override
             public void run() {
                 try {
-                    Coletor coletor = (Coletor) listaColetores.get(comboColetor.getSelectedIndex());
+                    Coletor coletor = (Coletor) comboColetor.getSelectedItem();
                     if (principal.getConexao().buscaRelogioAtomico(coletor.getIpRelogioAtomico()) != null) {
                         JOptionPane.showMessageDialog(principal, "Teste de conexão com o Relógio Atômico para ajuste de\ndata e hora dos coletores, estabelecida com sucesso!", "SGP", JOptionPane.INFORMATION_MESSAGE);
                     } else {
@@ -1431,7 +1443,9 @@ public class CadastroColetor extends JPanel implements VerificaAlteracao {
      * the trimmed text saved in txtEnd is restored and then consumed.
      */
     private void taEndTrabalhoRepFocusGained(FocusEvent evt) {
-        taEndTrabalhoRep.setText("");
+        if (taEndTrabalhoRep.getText().equals("Esta informação será armazenada no REP e utilizada nos comprovantes. Ex: Rua, nº - Bairro - Cidade - UF")) {
+            taEndTrabalhoRep.setText("");
+        }
         if (!txtEnd.equals("")) {
             taEndTrabalhoRep.setText(getTxtEnd());
         }
@@ -1695,8 +1709,12 @@ public class CadastroColetor extends JPanel implements VerificaAlteracao {
             }
         } catch (WebServiceException ex) {
             new avisoConexao().executar(this.principal);
+            this.setVisible(false);
+            return;
         } catch (SQLException ex) {
             ex.printStackTrace();
+            this.setVisible(false);
+            return;
         }
 
         // An empty company list hides the panel, but the constructor still goes on to load
