@@ -91,7 +91,8 @@ public class CadastroColetorConf extends JDialog {
 
     /**
      * Checks the form, then stores the settings through the server and in the caller's objects,
-     * and logs it. Returns false, leaving the dialog open, when a field is refused.
+     * and logs it. Returns false, leaving the dialog open, when a field is refused or the server
+     * could not store the settings.
      */
     public boolean salvaConfiguracao() {
         String ip = txtIpRelogioAtomico.getText().trim();
@@ -106,11 +107,32 @@ public class CadastroColetorConf extends JDialog {
             return false;
         }
 
+        String stAnterior = coletor.getStAtualizaRelogio();
+        String ipAnterior = coletor.getIpRelogioAtomico();
+        String flAnterior = coletor.getFlBaixaAut();
+        Time hrAnterior = coletor.getHrBaixaAut();
+        ArrayList<Time> sirenesAnterior = coletor.getSirenes();
         coletor.setStAtualizaRelogio(cbAtualizaRelogio.isSelected() ? "S" : "N");
         coletor.setIpRelogioAtomico(ip);
         coletor.setFlBaixaAut(cbBaixaAut.isSelected() ? "S" : "N");
         coletor.setHrBaixaAut(Time.valueOf(txtHrBaixaAut.getText() + ":00"));
         coletor.setSirenes(sireneTableModel.getSirenes());
+        try {
+            principal.getConexao().atualizaConfColetor(coletor, cbTodos.isSelected());
+        } catch (WebServiceException | SQLException ex) {
+            if (ex instanceof WebServiceException) {
+                new avisoConexao().executar(principal);
+            } else {
+                ex.printStackTrace();
+                JOptionPane.showMessageDialog(this, "Não foi possível salvar as configurações do coletor!", "SGP - Mensagem", JOptionPane.ERROR_MESSAGE);
+            }
+            coletor.setStAtualizaRelogio(stAnterior);
+            coletor.setIpRelogioAtomico(ipAnterior);
+            coletor.setFlBaixaAut(flAnterior);
+            coletor.setHrBaixaAut(hrAnterior);
+            coletor.setSirenes(sirenesAnterior);
+            return false;
+        }
         // With "todos" ticked the server gives these settings to every collector of the same
         // employer (tipoUpdate true), and the caller's list gets them too.
         if (cbTodos.isSelected()) {
@@ -127,7 +149,6 @@ public class CadastroColetorConf extends JDialog {
             }
         }
         try {
-            principal.getConexao().atualizaConfColetor(coletor, cbTodos.isSelected());
             Log log = new Log();
             log.setCdUsuario(principal.getCdUsuarioAtual());
             log.setDsLog("Alteração das configurações avançadas " + (cbTodos.isSelected() ? "de todos os coletores do empregador" : "do coletor " + coletor.getNmColetor()));
