@@ -59,7 +59,7 @@ public class CadastroEmpresa extends javax.swing.JPanel implements VerificaAlter
     private static final String[] UFS = {"AC", "AL", "AM", "AP", "BA", "CE", "DF", "ES", "GO", "MA", "MG", "MS", "MT", "PA", "PB",
         "PE", "PI", "PR", "RJ", "RN", "RO", "RR", "RS", "SC", "SE", "SP", "TO"};
 
-    private ArrayList listaEmpresas;
+    private ArrayList listaEmpresas = new ArrayList();
     /**
      * True while a new employer is being typed after "Cadastrar novo"; Salvar then inserts.
      */
@@ -267,8 +267,11 @@ public class CadastroEmpresa extends javax.swing.JPanel implements VerificaAlter
                 conexao.insereLogSistema(log);
             } catch (WebServiceException ex) {
                 new avisoConexao().executar(principal);
+                return;
             } catch (SQLException ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(this, "Erro ao cadastrar o empregador: " + ex.getMessage(), "SGP - Mensagem", JOptionPane.ERROR_MESSAGE);
+                return;
             }
             insere = false;
             btCadastrar.setEnabled(true);
@@ -310,6 +313,8 @@ public class CadastroEmpresa extends javax.swing.JPanel implements VerificaAlter
                 new avisoConexao().executar(principal);
             } catch (SQLException ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(this, "Erro ao salvar o empregador: " + ex.getMessage(), "SGP - Mensagem", JOptionPane.ERROR_MESSAGE);
+                return;
             }
             carregaEmpresa(i);
         }
