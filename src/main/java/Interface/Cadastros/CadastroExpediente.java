@@ -64,7 +64,7 @@ public class CadastroExpediente extends javax.swing.JPanel implements VerificaAl
      * false, they act on the item selected in the combo and that record is altered.
      */
     private boolean insere = false;
-    private ArrayList listaExpedientes;
+    private ArrayList listaExpedientes = new ArrayList();
     private javax.swing.DefaultComboBoxModel dCBM;
     /**
      * This holds the record being built after Cadastrar is pressed. It is null until Cadastrar
@@ -368,7 +368,7 @@ public class CadastroExpediente extends javax.swing.JPanel implements VerificaAl
     /**
      * Reloads every expediente from the web service and selects the one at index codigo. codigo
      * must be a valid index into the reloaded list, or get() will throw. If the call fails,
-     * listaExpedientes keeps its previous value, which is still null on the very first load.
+     * listaExpedientes keeps its previous value, which is an empty list on the very first load.
      */
     public void carregaExpediente(int codigo) {
         Expediente expediente = null;
@@ -465,12 +465,12 @@ public class CadastroExpediente extends javax.swing.JPanel implements VerificaAl
                 ex.printStackTrace();
             }
 
-            // A log entry is written only when some change was recorded. Each matching event calls
-            // setDsLog again, so if there is more than one match, only the last one is kept.
+            // A log entry is written only when some change was recorded. Each matching event
+            // appends its own text to the log description.
             if (!listeners.isEmpty()){
                 Log log = new Log();
                 log.setCdUsuario(principal.getCdUsuarioAtual());
-                log.setDsLog("Alteração do expediente " + expediente.getCdExpediente());
+                String dsLog = "Alteração do expediente " + expediente.getCdExpediente();
 
                 for(int i = 0; i < listeners.size(); i++){
                     if (listeners.get(i).getClass().getName().equalsIgnoreCase("java.awt.event.ActionEvent")){
@@ -479,17 +479,18 @@ public class CadastroExpediente extends javax.swing.JPanel implements VerificaAl
                         // Events are matched by component name. These are the names set in
                         // initComponents: "btInclui", "btExclui" and "txtNmExpediente".
                         if(com.getName().equalsIgnoreCase("btInclui"))
-                            log.setDsLog(", inserido um novo periodo neste expediente");
+                            dsLog += ", inserido um novo periodo neste expediente";
                         if(com.getName().equalsIgnoreCase("btExclui"))
-                            log.setDsLog(", excluido um periodo deste expediente");
+                            dsLog += ", excluido um periodo deste expediente";
                     }
                     if (listeners.get(i).getClass().getName().equalsIgnoreCase("java.awt.event.KeyEvent")){
                         java.awt.event.KeyEvent e = (java.awt.event.KeyEvent)listeners.get(i);
                         if (e.getComponent().getName().equalsIgnoreCase("txtNmExpediente"))
-                            log.setDsLog(", campo Nome:" + expedienteAntigo.getNome() + " para " + expediente.getNome());                            
+                            dsLog += ", campo Nome:" + expedienteAntigo.getNome() + " para " + expediente.getNome();
                     }
                 }               
 
+                log.setDsLog(dsLog);
                 conexao = principal.getConexao();
                 try {
                     conexao.insereLogSistema(log);
@@ -526,8 +527,10 @@ public class CadastroExpediente extends javax.swing.JPanel implements VerificaAl
             } catch (WebServiceException ex) {
                 ex.printStackTrace();
                 new avisoConexao().executar(principal);
+                return;
             } catch (SQLException ex) {
                 ex.printStackTrace();
+                return;
             }
             Log log = new Log();
             log.setCdUsuario(principal.getCdUsuarioAtual());
@@ -616,7 +619,11 @@ public class CadastroExpediente extends javax.swing.JPanel implements VerificaAl
             String[] vetor = {"Salvar","Cancelar"};
             int valor = javax.swing.JOptionPane.showOptionDialog(this, "Você fez alterações no cadastro e não salvou! Deseja salvar?", "SGP - Mensagem", javax.swing.JOptionPane.YES_NO_OPTION, javax.swing.JOptionPane.ERROR_MESSAGE, null, vetor, vetor[0]);
             if (valor == javax.swing.JOptionPane.YES_OPTION){
-                alteraExpediente((Expediente)comboExpedientes.getSelectedItem());
+                if (insere) {
+                    insereExpediente();
+                } else {
+                    alteraExpediente((Expediente)comboExpedientes.getSelectedItem());
+                }
             }
             retorno = true;
         }
@@ -1106,14 +1113,13 @@ public class CadastroExpediente extends javax.swing.JPanel implements VerificaAl
     }//GEN-LAST:event_btAcimaActionPerformed
 
     /**
-     * Before the selected period is removed, the number of the row just below it is lowered by 1.
-     * Only that one row is renumbered, so with periods 1 to 4, deleting period 2 renumbers period
-     * 3 and leaves period 4 alone.
+     * Before the selected period is removed, the number of every row below it is lowered by 1,
+     * so with periods 1 to 4, deleting period 2 renumbers periods 3 and 4.
      */
     private void btExcluiPeriodoActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btExcluiPeriodoActionPerformed
         if (tbPeriodos.getSelectedRow() > -1){
-            if((tbPeriodos.getRowCount() - 1) > tbPeriodos.getSelectedRow()){
-                Periodo p = tableModel.buscaPeriodo(tbPeriodos.getSelectedRow() + 1);
+            for (int i = tbPeriodos.getSelectedRow() + 1; i < tbPeriodos.getRowCount(); i++){
+                Periodo p = tableModel.buscaPeriodo(i);
                 int nr = p.getNrPeriodo();
                 nr--;
                 p.setNrPeriodo(nr);

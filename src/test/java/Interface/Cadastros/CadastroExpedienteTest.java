@@ -10,6 +10,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import org.junit.Test;
@@ -98,5 +99,20 @@ public class CadastroExpedienteTest extends TesteBase {
         periodo(tela, "08:00", "12:00");
         assertTrue(mensagens.contains("O Campo nome não pode ficar vazio!"));
         assertEquals(antes, principal.getConexao().carregaExpediente().size());
+    }
+
+    @Test
+    public void novoSalvoAoSairEInseridoSemRenomearOSelecionado() throws Exception {
+        Principal principal = novoPrincipal();
+        CadastroExpediente tela = new CadastroExpediente(principal);
+        clicar(tela, "btCadastrar");
+        ((JTextField) campo(tela, "txtNmExpediente")).setText("Expediente Manha");
+        periodo(tela, "08:00", "12:00");
+        clicar(tela, "btCadastrar");
+        ((JTextField) campo(tela, "txtNmExpediente")).setText("Expediente Tarde");
+        // Sair da tela com o cadastro novo pendente e escolher Salvar
+        SwingUtilities.invokeAndWait(tela::verificaAlteracao);
+        assertNotNull(busca(principal, "Expediente Manha"));
+        assertNotNull(busca(principal, "Expediente Tarde"));
     }
 }
