@@ -435,6 +435,10 @@ public class CadastroFuncionario extends javax.swing.JPanel implements VerificaA
                 new avisoConexao().executar(principal);
             } catch (SQLException ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(this, "Atenção: Não foi possível gravar o funcionário!", "SGP - Mensagem", JOptionPane.ERROR_MESSAGE);
+                if (cdNovo == 0) {
+                    return;
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -453,6 +457,8 @@ public class CadastroFuncionario extends javax.swing.JPanel implements VerificaA
                 new avisoConexao().executar(principal);
             } catch (SQLException ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(this, "Atenção: Não foi possível gravar as alterações do funcionário!", "SGP - Mensagem", JOptionPane.ERROR_MESSAGE);
+                return;
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -820,6 +826,7 @@ public class CadastroFuncionario extends javax.swing.JPanel implements VerificaA
         cbSomenteAtivos.setBounds(590, 4, 170, 24);
         cbSomenteAtivos.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
+                verificaAlteracao();
                 carregaFuncionarios(funcionario != null ? funcionario.getCdFuncionario() : 0);
             }
         });
