@@ -43,7 +43,7 @@ import webService.ConexaoWSImpl;
 public class CadastroJustificativa extends JDialog {
 
     Dimension tela;
-    private ArrayList listaJustificativas;
+    private ArrayList listaJustificativas = new ArrayList();
     private DefaultComboBoxModel dCBM;
     private boolean insere;
     private Principal principal;
@@ -96,7 +96,7 @@ public class CadastroJustificativa extends JDialog {
         ConexaoWSImpl conexao = principal.getConexao();
         try {
             // If either exception is caught here, listaJustificativas keeps its previous value,
-            // and on the very first call it is still null.
+            // and on the very first call it is still empty.
             listaJustificativas = conexao.carregaJustificativa();
         } catch (WebServiceException ex) {
             new avisoConexao().executar(principal);
@@ -182,9 +182,14 @@ public class CadastroJustificativa extends JDialog {
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
-        // The size is taken before the reload, so after one insert it equals the new last index if
-        // the added entry sorts last. If the insert failed, it is one past the end and get throws.
-        carregaJustificativa(listaJustificativas.size());
+        // Reloads, then selects the entry whose description matches the one just saved.
+        carregaJustificativa(0);
+        for (int i = listaJustificativas.size() - 1; i >= 0; i--) {
+            if (justificativa.getDsJustificativa().equals(((Justificativa) listaJustificativas.get(i)).getDsJustificativa())) {
+                carregaJustificativa(i);
+                break;
+            }
+        }
     }
 
     /**
@@ -364,12 +369,12 @@ public class CadastroJustificativa extends JDialog {
     }
 
     /**
-     * insere stays true after an insert, so later saves keep adding new entries until a delete
-     * resets it.
+     * insere is reset after an insert, so later saves edit the selected entry.
      */
     private void btSalvaActionPerformed(ActionEvent evt) {
         if (insere) {
             insereJustificativa();
+            insere = false;
             listeners.clear();
         } else {
             alteraJustificativa((Justificativa) dCBM.getSelectedItem());
