@@ -54,7 +54,7 @@ import webService.ConexaoWSImpl;
  */
 public class CadastroParametro extends javax.swing.JPanel implements VerificaAlteracao {
 
-    private ArrayList listaParametros;
+    private ArrayList listaParametros = new ArrayList();
     private Parametro parametro;
     /**
      * True while a new parametro is being typed after "Cadastrar novo"; Salvar then inserts.
@@ -244,8 +244,10 @@ public class CadastroParametro extends javax.swing.JPanel implements VerificaAlt
         Parametro novo = new Parametro();
         if (leFormulario(novo)) {
             ConexaoWSImpl conexao = principal.getConexao();
+            boolean inserido = false;
             try {
                 conexao.insereParametro(novo);
+                inserido = true;
                 Log log = new Log();
                 log.setCdUsuario(principal.getCdUsuarioAtual());
                 log.setDsLog("Cadastrado um novo parâmetro de nome: " + novo.getNome());
@@ -254,6 +256,9 @@ public class CadastroParametro extends javax.swing.JPanel implements VerificaAlt
                 new avisoConexao().executar(principal);
             } catch (SQLException ex) {
                 ex.printStackTrace();
+            }
+            if (!inserido) {
+                return;
             }
             insere = false;
             btCadastrar.setEnabled(true);
