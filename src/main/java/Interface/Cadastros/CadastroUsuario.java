@@ -38,7 +38,7 @@ import webService.ConexaoWSImpl;
 public class CadastroUsuario extends javax.swing.JPanel implements VerificaAlteracao {
 
     private ArrayList listaUsuarios = new ArrayList();
-    private ArrayList listaEmpresas;
+    private ArrayList listaEmpresas = new ArrayList();
     private Empresa empresa;
     private Usuario usuario;
     private boolean insere;
@@ -1424,8 +1424,12 @@ public class CadastroUsuario extends javax.swing.JPanel implements VerificaAlter
             int valor = JOptionPane.showOptionDialog(this, "Você fez alterações no cadastro e não salvou! Deseja salvar?",
                     "SGP - Mensagem", JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE, null, vetor, vetor[0]);
             if (valor == JOptionPane.YES_OPTION) {
-                alteraUsuario(comboUsuario.getSelectedIndex());
-                alteraInfPermissao((Usuario) comboUsuario.getSelectedItem());
+                if (insere) {
+                    insereUsuario();
+                } else {
+                    alteraUsuario(comboUsuario.getSelectedIndex());
+                    alteraInfPermissao((Usuario) comboUsuario.getSelectedItem());
+                }
             }
             retorno = true;
         }

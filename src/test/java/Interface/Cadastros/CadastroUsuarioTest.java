@@ -93,4 +93,20 @@ public class CadastroUsuarioTest extends TesteBase {
         assertFalse(mensagens.contains("Usuário salvo com sucesso!"));
         assertNull(busca(principal, "ana"));
     }
+
+    @Test
+    public void novoSalvoAoSairEInseridoSemSobrescreverOSelecionado() throws Exception {
+        Principal principal = principalComEmpresa();
+        CadastroUsuario tela = new CadastroUsuario(principal);
+        preenche(tela, "Carla Dias", "carla", "abc123", "abc123");
+        clicar(tela, "btCadastra");
+        ((JTextField) campo(tela, "txtNmCompleto")).setText("Joao Reis");
+        ((JTextField) campo(tela, "txtNmUsuario")).setText("joao");
+        ((JTextField) campo(tela, "txtSenha")).setText("xyz789");
+        ((JTextField) campo(tela, "txtConfSenha")).setText("xyz789");
+        // Sair da tela com o cadastro novo pendente e escolher Salvar
+        SwingUtilities.invokeAndWait(tela::verificaAlteracao);
+        assertEquals("Carla Dias", busca(principal, "carla").getNome_completo());
+        assertEquals("Joao Reis", busca(principal, "joao").getNome_completo());
+    }
 }
