@@ -114,9 +114,13 @@ public class ConexaoRelogioBiometrico_old extends Thread {
                                                 System.out.println("dado "+i);
                                             }
                                             // On a check failure this returns an "ERRO CRIPTO"
-                                            // text, and calculoChaveAutenticacao then fails on its
-                                            // substrings or number parsing.
+                                            // text, and the exchange ends with ERRO.
                                             final_gerado=descriptografa(chave,44);
+                                            if (final_gerado.startsWith("ERRO CRIPTO")) {
+                                                resposta=Resposta.ERRO;
+                                                finalizou=true;
+                                                break;
+                                            }
                                             /**
                                              * Método que faz o cálculo da chave de autenticação e monta o comando
                                              */
@@ -130,8 +134,8 @@ public class ConexaoRelogioBiometrico_old extends Thread {
                                         case 'S':
                                             recebido=' ';
                                             // Accumulates characters up to the ';' terminator.
-                                            // resultado is never reset, so a second S reply is
-                                            // appended to the first.
+                                            // resultado is reset for each S reply.
+                                            this.resultado="";
                                             while (recebido!=';'){
                                                 this.resultado=this.resultado+recebido;
                                                 recebido=leInputStream();
@@ -143,6 +147,7 @@ public class ConexaoRelogioBiometrico_old extends Thread {
                                              */
                                             if (resultado.trim().equalsIgnoreCase("OK")){
                                                 resposta=Resposta.OK;
+                                                conectado=true;
                                                 System.out.println("recebeu ok");
                                             } else {
                                                 resposta=Resposta.ERRO;
@@ -160,6 +165,9 @@ public class ConexaoRelogioBiometrico_old extends Thread {
                                 sleep(10);
                             } catch (InterruptedException e) {
                             }
+                        }
+                        if (conectado) {
+                            break;
                         }
 
                     } catch (IOException |UnsupportedCommOperationException e) {
