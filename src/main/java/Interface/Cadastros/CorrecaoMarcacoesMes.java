@@ -161,6 +161,9 @@ public class CorrecaoMarcacoesMes extends JPanel {
                 new avisoConexao().executar(principal);
             } catch (SQLException ex) {
                 ex.printStackTrace();
+                dias = new Date[0];
+                marcacoes = new Retorno[0][];
+                JOptionPane.showMessageDialog(principal, "Não foi possível carregar as marcações do funcionário no mês.", "SGP - Mensagem", JOptionPane.ERROR_MESSAGE);
             }
             fireTableDataChanged();
         }
