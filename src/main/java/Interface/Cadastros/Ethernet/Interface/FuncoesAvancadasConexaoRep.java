@@ -341,11 +341,11 @@ public class FuncoesAvancadasConexaoRep extends JDialog {
             // The loop ends only when paraView sets controle to false, either from the process
             // thread or after a status query fails.
             while (controle) {
-                // Only one pending message is held at a time. A second setMsg before the next poll
-                // replaces the first, and the first is never printed.
-                if (!msg.isEmpty()) {
-                    setTextArea(msg);
-                    msg = "";
+                // Pending messages are held together. A second setMsg before the next poll is
+                // appended to the first, so both are printed.
+                String pendente = tomaMsg();
+                if (!pendente.isEmpty()) {
+                    setTextArea(pendente);
                 }
 
                 try {
@@ -389,8 +389,14 @@ public class FuncoesAvancadasConexaoRep extends JDialog {
             }
         }
 
-        public void setMsg(String msg) {
-            this.msg = msg;
+        public synchronized void setMsg(String msg) {
+            this.msg = this.msg.isEmpty() ? msg : this.msg + "\n" + msg;
+        }
+
+        private synchronized String tomaMsg() {
+            String pendente = msg;
+            msg = "";
+            return pendente;
         }
 
         public void paraView() {
@@ -425,7 +431,7 @@ public class FuncoesAvancadasConexaoRep extends JDialog {
                 }
 
                 // This waits slightly longer than one 100 ms poll cycle, so the failure message is
-                // printed before setMsg overwrites it with the final message.
+                // usually printed before the final message is queued.
                 try {
                     Thread.sleep(101);
                 } catch (InterruptedException ex) {
