@@ -163,15 +163,14 @@ public class LimparRep extends JDialog{
                 try {
                     principal.getConexao().limparEquipamento(pabi.sessionId, coletor.getDsSerialRep(), coletor.getCdColetor());
                 } catch (SGPExeption ex) {
-                    // Both catch branches queue the same text; a failure still falls through to
+                    // Both catch branches print the same text; a failure still falls through to
                     // the finishing steps below.
-                    tViewExclusao.setMsg("Falha durante o processo:\n" + ex.getMessage());
+                    setTextArea("Falha durante o processo:\n" + ex.getMessage());
                 } catch (Exception ex) {
-                    tViewExclusao.setMsg("Falha durante o processo:\n" + ex.getMessage());
+                    setTextArea("Falha durante o processo:\n" + ex.getMessage());
                 }
                 
-                // This can overwrite a queued failure message if the poller has not printed it
-                // yet, so the failure text may not appear.
+                // Queued for the poller, which prints it on its next pass.
                 tViewExclusao.setMsg("\n> Processo finalizado!");
                 btIniciar.setEnabled(true);
                 setEnabled(true);
