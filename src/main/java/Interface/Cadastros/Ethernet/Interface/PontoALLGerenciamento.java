@@ -56,7 +56,7 @@ public final class PontoALLGerenciamento extends javax.swing.JPanel implements R
      * initComponents(), because run() writes to components that must already exist.
      */
     private Thread tPontoAllInterface = new Thread(this);
-    private ArrayList listaEmpresas;
+    private ArrayList listaEmpresas = new ArrayList();
     private Empresa empresa;
     /**
      * "A" lists only active employees and "T" lists all of them. The radio buttons change it, and
@@ -297,7 +297,9 @@ public final class PontoALLGerenciamento extends javax.swing.JPanel implements R
     public void run() {
         lbSerialRep.setText(coletor.getDsSerialRep());
         pnMeio.setBorder(new TitledBorder("Gerenciamento de Meios"));
-        lbModelo.setText(statusDTO.getModelo());
+        if (statusDTO != null) {
+            lbModelo.setText(statusDTO.getModelo());
+        }
         taLocServico.setText(coletor.getDsEndServico());
 
         try {
