@@ -89,7 +89,7 @@ public class ExportacaoFolha extends JPanel {
         // Runs before the company lookup, so the combo is filled even if the report pattern turns
         // out invalid.
         carregaFuncionarios();
-        ArrayList listaEmpresas = null;
+        ArrayList listaEmpresas = new ArrayList();
 
         try {
             listaEmpresas = this.principal.getConexao().exibeEmpresa();
