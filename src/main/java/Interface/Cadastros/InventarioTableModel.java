@@ -23,10 +23,11 @@ public class InventarioTableModel extends AbstractTableModel {
     }
 
     /**
-     * On a failure the old rows stay and the error is only printed. No table-changed event is
+     * On a failure the list is left empty and the error is only printed. No table-changed event is
      * fired here.
      */
     public void carregaInformacoes(int cdFuncionario) {
+        lista = new ArrayList();
         try {
             lista = principal.getConexao().buscaTodosInventario(cdFuncionario);
         } catch (WebServiceException ex) {
