@@ -31,7 +31,7 @@ public class SireneCellEditor extends DefaultCellEditor {
         super(new JFormattedTextField());
 
         try {
-            this.mask = new MaskFormatter("HH:HH");
+            this.mask = new MaskFormatter("##:##");
         } catch (ParseException ex) {
             ex.printStackTrace();
         }
@@ -78,7 +78,7 @@ public class SireneCellEditor extends DefaultCellEditor {
         texto = texto.trim();
 
         // The input must have exactly four digits around ":". A blank mask or an incomplete entry
-        // is cleared and accepted as empty without calling super.stopCellEditing.
+        // is cleared and the edit is cancelled, leaving the cell empty.
         if (!(texto.replaceAll(" ", "").equalsIgnoreCase(":")) && texto.replaceAll(" ", "").replaceAll(":", "").length() == 4) {
 
             String a[] = texto.split(":");
@@ -98,6 +98,7 @@ public class SireneCellEditor extends DefaultCellEditor {
             }
         } else {
             ((JFormattedTextField) this.editorComponent).setText(null);
+            super.cancelCellEditing();
             return true;
         }
     }
