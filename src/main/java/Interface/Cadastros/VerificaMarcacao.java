@@ -218,8 +218,12 @@ public class VerificaMarcacao {
 					dataPeriodo.add(Calendar.DATE, -1);
 					dataPeriodo.set(Calendar.HOUR_OF_DAY,periodo.getHrEntrada().getHours());
 					dataPeriodo.set(Calendar.MINUTE,periodo.getHrEntrada().getMinutes());
-					// The tolerance window is widened on each add and is never reset within this
-					// loop, so it grows by the tolerance every time it is adjusted.
+					// The tolerance window is reset to the marking time, one day back, before it
+					// is widened by the tolerance.
+					dtTolAntes.setTime(data);
+					dtTolAntes.add(Calendar.DATE,-1);
+					dtTolDepois.setTime(data);
+					dtTolDepois.add(Calendar.DATE,-1);
 					dtTolAntes.add(Calendar.MINUTE,-jornadas[1].getTol_diaria());
 					dtTolDepois.add(Calendar.MINUTE,jornadas[1].getTol_diaria());
 
@@ -229,6 +233,10 @@ public class VerificaMarcacao {
 					}else{
 						dataPeriodo.set(Calendar.HOUR_OF_DAY,periodo.getHrSaida().getHours());
 						dataPeriodo.set(Calendar.MINUTE,periodo.getHrSaida().getMinutes());
+						dtTolAntes.setTime(data);
+						dtTolAntes.add(Calendar.DATE,-1);
+						dtTolDepois.setTime(data);
+						dtTolDepois.add(Calendar.DATE,-1);
 						dtTolAntes.add(Calendar.MINUTE,-jornadas[1].getTol_diaria());
 						dtTolDepois.add(Calendar.MINUTE,jornadas[1].getTol_diaria());
 						if((dtTolAntes.getTimeInMillis()<= dataPeriodo.getTimeInMillis()) &&(dataPeriodo.getTimeInMillis()<= dtTolDepois.getTimeInMillis())){
@@ -255,6 +263,8 @@ public class VerificaMarcacao {
 					dataPeriodo.setTime(data);
 					dataPeriodo.set(Calendar.HOUR_OF_DAY,periodo.getHrEntrada().getHours());
 					dataPeriodo.set(Calendar.MINUTE,periodo.getHrEntrada().getMinutes());
+					dtTolAntes.setTime(data);
+					dtTolDepois.setTime(data);
 					dtTolAntes.add(Calendar.MINUTE,-jornadas[0].getTol_diaria());
 					dtTolDepois.add(Calendar.MINUTE,jornadas[0].getTol_diaria());
 
@@ -263,8 +273,8 @@ public class VerificaMarcacao {
 						retorno = true;
 						return retorno;
 					}else{
-						// The window is reset to the marking time before the exit check, but it is
-						// not reset before the next period's entry check.
+						// The window is reset to the marking time before the exit check, as it is
+						// before each entry check.
 						dataPeriodo.setTime(data);
 						dtTolAntes.setTime(data);
 						dtTolDepois.setTime(data);

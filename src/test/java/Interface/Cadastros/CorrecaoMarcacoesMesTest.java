@@ -118,15 +118,17 @@ public class CorrecaoMarcacoesMesTest extends TesteBase {
         assertEquals("", tabela.getValueAt(9, 1));
     }
 
-    /** Expediente 08:00-12:00 todos os dias, tolerancia diaria de 10 minutos, desde antes do dia 10. */
-    private void jornadaComercial() throws Exception {
-        Periodo p = new Periodo();
-        p.setNrPeriodo(1);
-        p.setHrEntrada(Time.valueOf("08:00:00"));
-        p.setHrSaida(Time.valueOf("12:00:00"));
+    /** Expediente com os periodos dados ("08:00-12:00") todos os dias, tolerancia diaria de 10 minutos, desde antes do dia 10. */
+    private void jornadaComercial(String... periodos) throws Exception {
         Expediente e = new Expediente();
         e.setNome("Manha " + funcionario.getCdFuncionario());
-        e.getPeriodos().add(p);
+        for (String horario : periodos) {
+            Periodo p = new Periodo();
+            p.setNrPeriodo(e.getPeriodos().size() + 1);
+            p.setHrEntrada(Time.valueOf(horario.substring(0, 5) + ":00"));
+            p.setHrSaida(Time.valueOf(horario.substring(6) + ":00"));
+            e.getPeriodos().add(p);
+        }
         principal.getConexao().insereExpediente(e);
         int cdExpediente = 0;
         for (Object o : principal.getConexao().carregaExpediente()) {
@@ -151,13 +153,26 @@ public class CorrecaoMarcacoesMesTest extends TesteBase {
 
     @Test
     public void foraDaJornadaSoGravaConfirmado() throws Exception {
-        jornadaComercial();
+        jornadaComercial("08:00-12:00");
         JTable tabela = abreNoMes();
         Color entrada = tabela.prepareRenderer(tabela.getCellRenderer(9, 1), 9, 1).getBackground();
         assertEquals(new Color(204, 255, 204), entrada);
 
         respostaDialogo = 1;
         corrige(tabela, 2, "S18:00");
+
+        assertTrue(mensagens.get(0).contains("está fora da jornada do funcionário"));
+        assertEquals("[10 08:00]", horarios());
+    }
+
+    @Test
+    public void toleranciaNaoCresceDeUmPeriodoParaOutro() throws Exception {
+        jornadaComercial("08:00-12:00", "13:00-17:00");
+        JTable tabela = abreNoMes();
+
+        respostaDialogo = 1;
+        // 12:45 fica a 45 minutos da saida das 12:00 e a 15 da entrada das 13:00
+        corrige(tabela, 2, "S12:45");
 
         assertTrue(mensagens.get(0).contains("está fora da jornada do funcionário"));
         assertEquals("[10 08:00]", horarios());
