@@ -119,6 +119,8 @@ public class ConfRelatorioFreqTableModel extends AbstractTableModel{
         if(Boolean.valueOf(String.valueOf(aValue))){//se ele marcou
             // Stored zero-padded, e.g. row 2 gives "03"; this only pads correctly for single-digit
             // values, which holds for the three rows.
+            String tpAnterior = e.getTpRelatorio();
+            boolean salvo = false;
             e.setTpRelatorio(String.format("0%d", rowIndex+1));//atualiza o valor na variavel e
              try {
                  Log log = new Log();
@@ -126,13 +128,16 @@ public class ConfRelatorioFreqTableModel extends AbstractTableModel{
                  // Parses the value just written back into a list index, e.g. "03" gives 3, so the
                  // log names "Padrão Pecuária".
                  log.setDsLog("Alterado tipo do relatório de frequência da empresa: "+e.getNm_empresa()+" para o padrão: "+lista.get(Integer.parseInt(e.getTpRelatorio())-1));
-                 // The log is written before the change is saved; if the save fails, the log
-                 // remains and e keeps the new value in memory.
-                 principal.getConexao().insereLogSistema(log);
+                 // The change is saved before the log is written; if the save fails, no log is
+                 // written and e gets back its previous value.
                  principal.getConexao().alteraFlagSuporte(e);//envia para o banco de dados
+                 salvo = true;
+                 principal.getConexao().insereLogSistema(log);
              } catch (WebServiceException ex) {
+                 if(!salvo)e.setTpRelatorio(tpAnterior);
                  ex.printStackTrace();
              } catch (SQLException ex) {
+                 if(!salvo)e.setTpRelatorio(tpAnterior);
                  ex.printStackTrace();
              }
             // Refreshes all rows so the previously checked row is cleared.
