@@ -803,7 +803,7 @@ public class Principal extends JFrame {
      * Abre a selecao de empresa e depois o Panel de Informaçes
      */
     public void selecionarEmpresa() {
-        ArrayList listaEmpresas = null;
+        ArrayList listaEmpresas = new ArrayList();
 
         // Faz a busca das empresas cadastradas
         try {
@@ -839,6 +839,7 @@ public class Principal extends JFrame {
 
             // The plan is per company, so it is reloaded after every company change.
             setPlan();
+            verificaPermissoes();
 
             propagandaRefresh();
             // Simulates a click on Informações to rebuild the left and main panels for the new
