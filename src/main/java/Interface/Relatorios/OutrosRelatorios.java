@@ -134,7 +134,7 @@ public class OutrosRelatorios extends JPanel {
         this.carregaFuncionarios();
         this.carregaColetores();
 
-        ArrayList listaEmpresas = null;
+        ArrayList listaEmpresas = new ArrayList();
         try {
             listaEmpresas = this.principal.getConexao().exibeEmpresa();
         } catch (WebServiceException ex) {
