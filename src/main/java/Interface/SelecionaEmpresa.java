@@ -23,7 +23,7 @@ public class SelecionaEmpresa extends javax.swing.JDialog {
     private static final String PREFIXO = "  Empresa:  ";
 
     private Principal principal;
-    private ArrayList listaEmpresas;
+    private ArrayList listaEmpresas = new ArrayList();
 
     public SelecionaEmpresa(java.awt.Frame parent, boolean modal, Principal principal, String usuario) {
         super(parent, modal);
