@@ -127,15 +127,15 @@ public class ModelosRep {
      * called on a catalogue entry, not on the singleton, whose description is null.
      */
     public boolean hasBio() {
-        return (this.getDescricao().contains("B") || this.getDescricao().contains("F")); }
+        return (this.getDescricao().contains("B") || (this.getDescricao().contains("F") && !this.getDescricao().contains("RFID"))); }
     public boolean hasSenha() {
         // Every "G3" name passes, including all "PontoAll G3 - ..." entries; the older PontoAll
         // models do not.
-        return (this.getDescricao().contains("G3") || this.getDescricao().contains("F")); }
+        return (this.getDescricao().contains("G3") || (this.getDescricao().contains("F") && !this.getDescricao().contains("RFID"))); }
     public boolean hasOptico() {
         // "C" also matches "BioCard" and "Card", and "ptico" matches "Óptico" whatever the accent
         // on the first letter.
-        return (this.getDescricao().contains("C") || this.getDescricao().contains("ptico") || this.getDescricao().contains("F")); }
+        return (this.getDescricao().contains("C") || this.getDescricao().contains("ptico") || (this.getDescricao().contains("F") && !this.getDescricao().contains("RFID"))); }
     public boolean hasMifare() {
         // Case-sensitive: "RFID 373", any "Mifare" name and "FULL-G-W" pass, but the short "G3-F"
         // names do not, because they contain no "FULL".
