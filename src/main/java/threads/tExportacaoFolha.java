@@ -129,13 +129,13 @@ public class tExportacaoFolha extends Thread {
     }
 
     /**
-     * The filter shows only names ending in ".txt"; folders are rejected too, so the dialog cannot
-     * browse into them.
+     * The filter shows folders and names ending in ".txt", so the dialog can still browse into
+     * folders.
      */
     class MyFilter extends FileFilter {
 
         public boolean accept(File f) {
-            return f.getName().endsWith(".txt");
+            return f.isDirectory() || f.getName().endsWith(".txt");
         }
 
         public String getDescription() {
