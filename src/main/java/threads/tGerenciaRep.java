@@ -69,9 +69,9 @@ public class tGerenciaRep extends Thread {
                     } catch (SQLException ex) {
                         Logger.getLogger(tGerenciaRep.class.getName()).log(Level.SEVERE, null, ex);
                     }
-                    // Rows are added only on the first pass, one per Circuitec collector of the
-                    // current company. Collectors added later get no row, and setValueAt on a
-                    // missing row would throw.
+                    // Rows are added on the first pass, one per Circuitec collector of the
+                    // current company. Collectors added later get their row in the update loop
+                    // below.
                     if (!tbCriada) {
                         tbCriada = true;
                         String[] obj = new String[1];
@@ -106,6 +106,9 @@ public class tGerenciaRep extends Thread {
                                     txtPendente = "<font color='#FF0000'>SIM (" + listaMsgsCxSaida.size() + ")</font>";
                                 } else {
                                     txtPendente = "<font color='#228B22'>NÃO</font>";
+                                }
+                                if (linha >= dtm.getRowCount()) {
+                                    dtm.addRow(new String[]{""});
                                 }
                                 // substring(10) shows the serial from index 10 onward, for example
                                 // "ABCDEFGHIJ1234" becomes "...1234". A serial shorter than 10
