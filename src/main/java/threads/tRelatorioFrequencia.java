@@ -119,12 +119,12 @@ public class tRelatorioFrequencia extends Thread{
                 });
 
                 salva.setDialogTitle("SGP - Arquivo AFDT");
-                // Only the .txt filter is offered; it checks the name only, so folders are hidden
-                // unless their names end in .txt.
+                // Only the .txt filter is offered; folders stay visible, so the dialog can browse
+                // into them.
                 salva.setAcceptAllFileFilterUsed(false);
                 salva.addChoosableFileFilter(new FileFilter() {
                     public boolean accept(File f) {
-                        return f.getName().endsWith(".txt");
+                        return f.isDirectory() || f.getName().endsWith(".txt");
                     }
 
                     public String getDescription() {
@@ -185,7 +185,7 @@ public class tRelatorioFrequencia extends Thread{
                     salva.setAcceptAllFileFilterUsed(false);
                     salva.addChoosableFileFilter(new FileFilter() {
                     public boolean accept(File f) {
-                           return f.getName().endsWith(".txt");
+                           return f.isDirectory() || f.getName().endsWith(".txt");
                        }
 
                        public String getDescription() {
@@ -274,7 +274,7 @@ public class tRelatorioFrequencia extends Thread{
                         salva.setAcceptAllFileFilterUsed(false);
                         salva.addChoosableFileFilter(new FileFilter() {
                             public boolean accept(File f) {
-                                return f.getName().endsWith(".txt");
+                                return f.isDirectory() || f.getName().endsWith(".txt");
                             }
 
                             public String getDescription() {
