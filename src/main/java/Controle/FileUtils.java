@@ -108,7 +108,7 @@ public class FileUtils {
                 caminho = dir.getAbsolutePath();
             }
             FileWriter writer = new FileWriter(new File(caminho + SEPARATOR + nomeArq));
-            writer.write(texto.toString());
+            writer.write(texto);
             writer.flush();
             writer.close();
         } catch (IOException ex) {

@@ -2033,7 +2033,7 @@ public class Principal extends JFrame {
 
         panelOpcoes.removeAll();
 
-        panelPrincipalGerenciaRep = new PanelPrincipalGerenciaRep((Principal) this);
+        panelPrincipalGerenciaRep = new PanelPrincipalGerenciaRep(this);
         if (this.getT() != null) {                 
             // Interrompe a thread anterior antes de criar uma nova
             Thread tt = this.getT();
@@ -2044,7 +2044,7 @@ public class Principal extends JFrame {
 
         // The new thread is created and stored here. Starting it is left to tGerenciaRep or its
         // callers.
-        tgerenciaRepNovo = new tGerenciaRep((Principal) this, panelPrincipalGerenciaRep);
+        tgerenciaRepNovo = new tGerenciaRep(this, panelPrincipalGerenciaRep);
         this.setT(tgerenciaRepNovo);
 
         panelBotoesGerenciaRep = new PanelBotoesGerenciaRep(this);

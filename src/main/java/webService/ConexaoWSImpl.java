@@ -439,9 +439,7 @@ public class ConexaoWSImpl {
         byte[] funcionarios = ws.buscaNmTodosFuncionario(cd_empresa, modeloReader, serialReader, origem);
         long end = new Date().getTime();
         System.out.println("tempo: "+ (end - start));
-        ArrayList list = (java.util.ArrayList) DoCast.castBytesToObject(funcionarios);
-
-        return list;
+        return (java.util.ArrayList) DoCast.castBytesToObject(funcionarios);
     }
 
     public Funcionario carregaFuncionario(java.lang.Integer cd_funcionario) throws SQLException {
@@ -876,8 +874,7 @@ public class ConexaoWSImpl {
     }
 
     public String cadMeios(String sessionId, CadMeiosDTO cadMeios) throws SGPExeption {
-        String dsIdDefault = ws.cadMeios(sessionId, cadMeios);
-        return dsIdDefault;
+        return ws.cadMeios(sessionId, cadMeios);
     }
 
     public void remMeios(String sessionId, int tpBio, int cdColetor, String dsIdDefault, Integer cdFuncionario, String dsPis) throws SGPExeption {

@@ -203,7 +203,7 @@ public class ArquivosFiscais extends JPanel
         {
             // Row index is used directly as the list index, so this list must stay in step with
             // what the table model reports.
-            Funcionario fun = (Funcionario) lFuncMar.getListaFunc().get(row);
+            Funcionario fun = lFuncMar.getListaFunc().get(row);
 
             JLabel label = (JLabel) super.getTableCellRendererComponent(
                     table, value, isSelected, hasFocus, row, column);
@@ -236,7 +236,7 @@ public class ArquivosFiscais extends JPanel
 
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
         {
-            Funcionario fun = (Funcionario) lFuncRelMar.getListaFunc().get(row);
+            Funcionario fun = lFuncRelMar.getListaFunc().get(row);
 
             JLabel label = (JLabel) super.getTableCellRendererComponent(
                     table, value, isSelected, hasFocus, row, column);
@@ -858,7 +858,7 @@ public class ArquivosFiscais extends JPanel
             int indice = jt_ListaCompletaArq.getSelectedRow();
             // The employee is read before the removal on the next lines. Removing first would
             // shift indexes and pick the wrong row.
-            Funcionario func = (Funcionario) this.lFuncMar.getListaFunc().get(indice);
+            Funcionario func = this.lFuncMar.getListaFunc().get(indice);
 
             this.lFuncRelMar.addFunc(func);
 

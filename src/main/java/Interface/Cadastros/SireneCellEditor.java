@@ -45,8 +45,7 @@ public class SireneCellEditor extends DefaultCellEditor {
 
     @Override
     public Object getCellEditorValue() {
-        String texto = ((JFormattedTextField) this.editorComponent).getText();
-        return texto;
+        return ((JFormattedTextField) this.editorComponent).getText();
 
     }
 
