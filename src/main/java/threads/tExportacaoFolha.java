@@ -67,8 +67,8 @@ public class tExportacaoFolha extends Thread {
                 salva.setDialogTitle("SGP - Exportação de folha");
                 salva.setAcceptAllFileFilterUsed(false);
                 salva.addChoosableFileFilter(new MyFilter());
-                // 0 is JFileChooser.APPROVE_OPTION; if the user cancels, nothing is written.
-                if (salva.showSaveDialog(this.principal) == 0) {
+                // If the user cancels, nothing is written.
+                if (salva.showSaveDialog(this.principal) == JFileChooser.APPROVE_OPTION) {
                     try {
                         // Removes ".txt" and then adds it back, so "folha.txt" and "folha" both
                         // give "folha.txt". replaceAll takes a regex, so the dot matches any
@@ -102,7 +102,7 @@ public class tExportacaoFolha extends Thread {
                 JFileChooser salva = new JFileChooser();
                 salva.setAcceptAllFileFilterUsed(false);
                 salva.addChoosableFileFilter(new MyFilter());
-                if (salva.showSaveDialog(this.principal) == 0) {
+                if (salva.showSaveDialog(this.principal) == JFileChooser.APPROVE_OPTION) {
                     try {
                         // Always adds ".txt", so a name the user typed as "folha.txt" is saved as
                         // "folha.txt.txt".

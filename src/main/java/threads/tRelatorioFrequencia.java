@@ -1,5 +1,6 @@
 package threads;
 
+import Interface.Cadastros.ArquivosFiscais;
 import Interface.Principal;
 
 import Modelo.Funcionario;
@@ -258,7 +259,7 @@ public class tRelatorioFrequencia extends Thread{
                     }
                 }
                break;
-           case 10:
+           case ArquivosFiscais.RELATORIO_AEJ:
               try{
 
                         // AEJ sends the company time zone instead of the user code. The response

@@ -13,6 +13,7 @@ import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import org.junit.Test;
+import servidor.ServidorSGP;
 import sgprf.ServidorSgprf;
 import threads.tCadastroPontoFacial;
 
@@ -39,7 +40,7 @@ public class CadastroRepM70Test extends TesteBase {
 
     @Test
     public void cadastraEditaExcluiSincronizaRepFacial() throws Exception {
-        ServidorSgprf sgprf = ServidorSgprf.iniciar(17001);
+        ServidorSgprf sgprf = ServidorSgprf.iniciar(ServidorSGP.PORTA_SGPRF_PADRAO);
         try {
             CadastroRepM70 tela = new CadastroRepM70(principalFacial());
             clicar(tela, "createButton");
@@ -83,7 +84,7 @@ public class CadastroRepM70Test extends TesteBase {
 
     @Test
     public void nomeVazioNaoSalva() throws Exception {
-        ServidorSgprf sgprf = ServidorSgprf.iniciar(17001);
+        ServidorSgprf sgprf = ServidorSgprf.iniciar(ServidorSGP.PORTA_SGPRF_PADRAO);
         try {
             CadastroRepM70 tela = new CadastroRepM70(principalFacial());
             clicar(tela, "createButton");
@@ -98,7 +99,7 @@ public class CadastroRepM70Test extends TesteBase {
 
     @Test
     public void credenciaisRecusadasNaoAbremOModulo() throws Exception {
-        ServidorSgprf sgprf = ServidorSgprf.iniciar(17001, "outro", "outra");
+        ServidorSgprf sgprf = ServidorSgprf.iniciar(ServidorSGP.PORTA_SGPRF_PADRAO, "outro", "outra");
         try {
             Principal principal = principalFacial();
             PanelBotoesCadastro painel = new PanelBotoesCadastro(principal);
