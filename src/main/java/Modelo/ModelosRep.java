@@ -15,8 +15,8 @@ public class ModelosRep {
     private ArrayList<ModelosRep> lista;
 
     private ModelosRep() {}
-    private ModelosRep(String numeroMTR, int numeroSGP, String descricao) {
-        this.numeroMTE = numeroMTR;
+    private ModelosRep(String numeroMTE, int numeroSGP, String descricao) {
+        this.numeroMTE = numeroMTE;
         this.numeroSGP = numeroSGP;
         this.descricao = descricao;
     }
@@ -148,10 +148,7 @@ public class ModelosRep {
 
     public String getNumeroMTE() {
         return numeroMTE; }
-    /**
-     * Writes numeroMTE despite the MTR in its name.
-     */
-    public void setNumeroMTR(String numeroMTE) {
+    public void setNumeroMTE(String numeroMTE) {
         this.numeroMTE = numeroMTE; }
     public int getNumeroSGP() {
         return numeroSGP; }

@@ -17,12 +17,12 @@ public class tRelatorioFuncionario extends Thread {
 
     private Principal principal;
     private ArrayList lista;
-    private boolean excluiDemitidos;
+    private boolean exibeDemitidos;
 
-    public tRelatorioFuncionario(Principal principal, ArrayList lista, boolean excluiDemitidos) {
+    public tRelatorioFuncionario(Principal principal, ArrayList lista, boolean exibeDemitidos) {
         this.principal      = principal;
         this.lista          = lista;
-        this.excluiDemitidos = excluiDemitidos;
+        this.exibeDemitidos = exibeDemitidos;
 
         this.start();
     }
@@ -35,9 +35,9 @@ public class tRelatorioFuncionario extends Thread {
         principal.insereAvisoCarregando();
 
         try{
-            // excluiDemitidos and the list go to the service together with the current user code.
+            // exibeDemitidos and the list go to the service together with the current user code.
             // A service failure is only printed.
-            JasperPrint impressao = principal.getConexao().relatorioFuncionarios(excluiDemitidos,lista, principal.getCdUsuarioAtual());
+            JasperPrint impressao = principal.getConexao().relatorioFuncionarios(exibeDemitidos,lista, principal.getCdUsuarioAtual());
 
             // Shown in SuporteXLSandPDF rather than JasperViewer, centered on the screen.
             SuporteXLSandPDF jasper = new SuporteXLSandPDF(impressao, false);

@@ -74,61 +74,61 @@ public class SelecionarMeio extends JDialog {
         
         // Running y position. Each enabled row adds 31 px, and the OK button and window height are
         // placed from the final value.
-        int label = 60;
+        int posicaoY = 60;
 
         if(digital) {
             JLabel lblDigital = new JLabel("Digital:");
-            lblDigital.setBounds(10, label, 46, 14);
+            lblDigital.setBounds(10, posicaoY, 46, 14);
             contentPane.add(lblDigital);
         
             JLabel lblTodasAsDigitais = new JLabel("Todas as digitais serão incluidas");
-            lblTodasAsDigitais.setBounds(66, label, 246, 14);
+            lblTodasAsDigitais.setBounds(66, posicaoY, 246, 14);
             contentPane.add(lblTodasAsDigitais);
             
-            label += 31;
+            posicaoY += 31;
         }
         
         // Each combo box starts with this shared placeholder, so it is selected by default when
         // the user picks nothing.
-        ColetorMeioDTO coletor = new ColetorMeioDTO(0, "[Sem cadastro]");
+        ColetorMeioDTO semCadastro = new ColetorMeioDTO(0, "[Sem cadastro]");
 
         if(senha) {
             JLabel lblSenha = new JLabel("Senha:");
-            lblSenha.setBounds(10, label, 46, 14);
+            lblSenha.setBounds(10, posicaoY, 46, 14);
             contentPane.add(lblSenha);
 
             cb_senha = new JComboBox();
-            cb_senha.addItem(coletor);
-            cb_senha.setBounds(66, label - 3, 175, 20);
+            cb_senha.addItem(semCadastro);
+            cb_senha.setBounds(66, posicaoY - 3, 175, 20);
             contentPane.add(cb_senha);
             
-            label += 31;
+            posicaoY += 31;
         }
         
         if(optico) {
             JLabel lblCarto = new JLabel("Óptico:");
-            lblCarto.setBounds(10, label, 46, 14);
+            lblCarto.setBounds(10, posicaoY, 46, 14);
             contentPane.add(lblCarto);
 
             cb_optico = new JComboBox();
-            cb_optico.addItem(coletor);
-            cb_optico.setBounds(66, label - 3, 176, 20);
+            cb_optico.addItem(semCadastro);
+            cb_optico.setBounds(66, posicaoY - 3, 176, 20);
             contentPane.add(cb_optico);
             
-            label += 31;
+            posicaoY += 31;
         }
         
         if(rfid) {
             JLabel lblRfid = new JLabel("RFID:");
-            lblRfid.setBounds(10, label, 46, 14);
+            lblRfid.setBounds(10, posicaoY, 46, 14);
             contentPane.add(lblRfid);
 
             cb_rfid = new JComboBox();
-            cb_rfid.addItem(coletor);
-            cb_rfid.setBounds(66, label - 3, 175, 20);
+            cb_rfid.addItem(semCadastro);
+            cb_rfid.setBounds(66, posicaoY - 3, 175, 20);
             contentPane.add(cb_rfid);
             
-            label += 31;
+            posicaoY += 31;
         }
         
         JButton btnNewButton = new JButton("OK");
@@ -139,12 +139,12 @@ public class SelecionarMeio extends JDialog {
                 dispose();
             }
         });
-        btnNewButton.setBounds(86, label + 5, 89, 23);
+        btnNewButton.setBounds(86, posicaoY + 5, 89, 23);
         contentPane.add(btnNewButton);
         
-        // Example: with all four rows enabled, label = 60 + 4*31 = 184, giving a window height of
-        // 304.
-        setBounds(100, 100, 276, 120 + label);
+        // Example: with all four rows enabled, posicaoY = 60 + 4*31 = 184, giving a window height
+        // of 304.
+        setBounds(100, 100, 276, 120 + posicaoY);
     }
     
     public boolean isOK() {
