@@ -25,13 +25,20 @@ public class tAcessoSuporte  extends Thread{
         // through getAcessoSuporte().
         this.p.setAcessoSuporte(new AcessoSuporte(this.principal));
 
-        this.principal.verificaAlteracao();
-        this.principal.panelPrincipal.removeAll();
-        this.principal.panelPrincipal.add(this.p.getAcessoSuporte());
-        // Bounds are set after the add; the panel is then shown at (15, 15) with size 550 by 400.
-        this.p.getAcessoSuporte().setBounds(15, 15, 550, 400);
-        this.principal.panelPrincipal.repaint();
-        this.principal.panelPrincipal.revalidate();
+        // The panel is swapped on the event thread, unless another screen was chosen meanwhile.
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                if (tAcessoSuporte.this.isInterrupted()) { return; }
+                principal.verificaAlteracao();
+                principal.panelPrincipal.removeAll();
+                principal.panelPrincipal.add(p.getAcessoSuporte());
+                // Bounds are set after the add; the panel is then shown at (15, 15) with size 550
+                // by 400.
+                p.getAcessoSuporte().setBounds(15, 15, 550, 400);
+                principal.panelPrincipal.repaint();
+                principal.panelPrincipal.revalidate();
+            }
+        });
     }
     
 }

@@ -24,18 +24,24 @@ public class tAplicativoConfigurar extends Thread{
 
     public void run(){
         
-        AplicativoConfigurar aplicativoConfigurar = new AplicativoConfigurar(this.principal);
+        final AplicativoConfigurar aplicativoConfigurar = new AplicativoConfigurar(this.principal);
         
         // Size 710 by 550 at offset (15, 15), set before the screen is placed in the main panel.
         aplicativoConfigurar.setBounds(15, 15, 710, 550);
 
-        // verificaAlteracao is called before removeAll, while the current screen is still in the
-        // main panel.
-        this.principal.verificaAlteracao();
-        this.principal.panelPrincipal.removeAll();
-        this.principal.panelPrincipal.add(aplicativoConfigurar);
-        this.principal.panelPrincipal.repaint();
-        this.principal.panelPrincipal.revalidate();
+        // The panel is swapped on the event thread, unless another screen was chosen meanwhile.
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                if (tAplicativoConfigurar.this.isInterrupted()) { return; }
+                // verificaAlteracao is called before removeAll, while the current screen is still
+                // in the main panel.
+                principal.verificaAlteracao();
+                principal.panelPrincipal.removeAll();
+                principal.panelPrincipal.add(aplicativoConfigurar);
+                principal.panelPrincipal.repaint();
+                principal.panelPrincipal.revalidate();
+            }
+        });
     }
     
 }

@@ -24,16 +24,22 @@ public class tAplicativoHoraApp extends Thread{
 
     public void run(){
         
-        AplicativoHoraApp aplicativoHoraApp = new AplicativoHoraApp(this.principal);
+        final AplicativoHoraApp aplicativoHoraApp = new AplicativoHoraApp(this.principal);
         
         // Placed at (15, 15) with size 710 by 550, the same size as the other application screens.
         aplicativoHoraApp.setBounds(15, 15, 710, 550);
 
-        this.principal.verificaAlteracao();
-        this.principal.panelPrincipal.removeAll();
-        this.principal.panelPrincipal.add(aplicativoHoraApp);
-        this.principal.panelPrincipal.repaint();
-        this.principal.panelPrincipal.revalidate();
+        // The panel is swapped on the event thread, unless another screen was chosen meanwhile.
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                if (tAplicativoHoraApp.this.isInterrupted()) { return; }
+                principal.verificaAlteracao();
+                principal.panelPrincipal.removeAll();
+                principal.panelPrincipal.add(aplicativoHoraApp);
+                principal.panelPrincipal.repaint();
+                principal.panelPrincipal.revalidate();
+            }
+        });
     }
     
 }

@@ -29,6 +29,8 @@ public class tAplicativoPermissaoAcesso extends Thread{
         // Same bounds as the other application screens: 710 by 550 at (15, 15).
         aplicativoPermissaoAcesso.setBounds(15, 15, 710, 550);
 
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         // verificaAlteracao runs before the current screen is removed, so it still sees that
         // screen.
         this.principal.verificaAlteracao();

@@ -27,12 +27,18 @@ public class tBancoHoras extends Thread{
         // getBancoHoras().
         this.p.setBancoHoras(new CadastroBancoHoras(this.principal));
 
-        this.principal.verificaAlteracao();
-        Principal.panelPrincipal.removeAll();
-        Principal.panelPrincipal.add(this.p.getBancoHoras());
-        this.p.getBancoHoras().setBounds(15, 15, 480, 530);
-        Principal.panelPrincipal.repaint();
-        Principal.panelPrincipal.revalidate();
+        // The panel is swapped on the event thread, unless another screen was chosen meanwhile.
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                if (tBancoHoras.this.isInterrupted()) { return; }
+                principal.verificaAlteracao();
+                Principal.panelPrincipal.removeAll();
+                Principal.panelPrincipal.add(p.getBancoHoras());
+                p.getBancoHoras().setBounds(15, 15, 480, 530);
+                Principal.panelPrincipal.repaint();
+                Principal.panelPrincipal.revalidate();
+            }
+        });
 
     }
 

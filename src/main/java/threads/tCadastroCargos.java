@@ -26,6 +26,8 @@ public class tCadastroCargos extends Thread{
         // getCadastrocargo().
         this.p.setCadastrocargo(new CadastroCargo(this.principal));
         
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         this.principal.verificaAlteracao();
         Principal.panelPrincipal.removeAll();
         Principal.panelPrincipal.add(this.p.getCadastrocargo());

@@ -40,6 +40,8 @@ public class tCadastroColetor extends Thread{
         
         this.p.setCadastrocoletor(cadColetor);
 
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         this.principal.verificaAlteracao();
         Principal.panelPrincipal.removeAll();
         Principal.panelPrincipal.add(this.p.getCadastrocoletor());

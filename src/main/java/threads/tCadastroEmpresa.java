@@ -26,6 +26,8 @@ public class tCadastroEmpresa extends Thread{
         // getCadastroempresa().
         this.p.setCadastroempresa(new CadastroEmpresa(this.principal));
         
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         this.principal.verificaAlteracao();
         this.principal.panelPrincipal.removeAll();
         this.principal.panelPrincipal.add(this.p.getCadastroempresa());

@@ -24,6 +24,8 @@ public class tCadastroExpediente extends Thread{
         // A fresh screen replaces the stored one each time; the later calls use the getter.
         this.p.setCadastroExpediente(new CadastroExpediente(this.principal));
 
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         this.principal.verificaAlteracao();
         this.principal.panelPrincipal.removeAll();
         this.principal.panelPrincipal.add(this.p.getCadastroExpediente());

@@ -27,6 +27,8 @@ public class tCadastroParametros extends Thread{
         // Stored on the side panel first; the getter then provides it for add and setBounds.
         this.p.setCadastroParametro(new CadastroParametro(this.principal));
 
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         this.principal.verificaAlteracao();
         Principal.panelPrincipal.removeAll();
         Principal.panelPrincipal.add(this.p.getCadastroParametro());

@@ -32,6 +32,8 @@ public class tCadastroPontoFacial extends Thread {
             // catch block.
             sidePanel.setCadastroRepM70(new CadastroRepM70(principalJFrame));
 
+            // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+            if (isInterrupted()) { return; }
             this.principalJFrame.verificaAlteracao();
             Principal.panelPrincipal.removeAll();
             Principal.panelPrincipal.add(this.sidePanel.getCadastroRepM70());

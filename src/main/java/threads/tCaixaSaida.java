@@ -19,6 +19,8 @@ public class tCaixaSaida extends Thread{
 
         final InfCaixaSaida infCaixaSaida = new InfCaixaSaida(principal);
 
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         principal.verificaAlteracao();
         Principal.panelPrincipal.removeAll();
         Principal.panelPrincipal.add(infCaixaSaida);

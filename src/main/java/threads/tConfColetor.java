@@ -25,6 +25,8 @@ public class tConfColetor extends Thread{
         // Stored on the side panel first; getConfColetor() then provides it for add and setBounds.
         this.p.setConfColetor(new ConfColetor(this.principal));
 
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         this.principal.verificaAlteracao();
         Principal.panelPrincipal.removeAll();
         Principal.panelPrincipal.add(this.p.getConfColetor());

@@ -25,6 +25,8 @@ public class tConfExportacaoFolha extends Thread{
         // A new instance replaces the stored one each time the screen is opened.
         this.p.setConfExportacaoFolha(new ConfExportacaoFolha(this.principal));
 
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         this.principal.verificaAlteracao();
         Principal.panelPrincipal.removeAll();
         Principal.panelPrincipal.add(this.p.getConfExportacaoFolha());

@@ -25,6 +25,8 @@ public class tConfRelatorioFreq extends Thread{
         // Stored on the side panel before the getter reads it back for add and setBounds.
         this.p.setConfRelatorioFrequencia(new ConfRelatorioFrequencia(this.principal));
 
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         this.principal.verificaAlteracao();
         Principal.panelPrincipal.removeAll();
         Principal.panelPrincipal.add(this.p.getConfRelatorioFrequencia());

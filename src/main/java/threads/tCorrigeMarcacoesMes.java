@@ -27,6 +27,8 @@ public class tCorrigeMarcacoesMes extends Thread{
         // setBounds.
         this.p.setCorrigeMarcacoes(new CorrecaoMarcacoesMes(this.principal));
 
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         this.principal.verificaAlteracao();
         Principal.panelPrincipal.removeAll();
         Principal.panelPrincipal.add(this.p.getCorrigeMarcacoes());

@@ -23,6 +23,8 @@ public class tImportarMarcacoes extends Thread {
 
         //instancia modulo importarMarcacoes
         im.setImportarMarcacoes(new ImportarMarcacoes(this.principal));
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         //verifica se existe alterações
         this.principal.verificaAlteracao();
         this.principal.panelPrincipal.removeAll();

@@ -51,6 +51,8 @@ public class tRelatorioExpediente extends Thread {
             ex.printStackTrace();
         }
 
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         // Runs whether or not the report call worked.
         this.principal.panelPrincipal.removeAll();
         this.principal.panelPrincipal.removeAll();

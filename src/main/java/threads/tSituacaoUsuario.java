@@ -17,6 +17,8 @@ public class tSituacaoUsuario extends Thread{
     public void run(){
         // The screen is built before verificaAlteracao runs and before the old content is removed.
         SituacaoUsuario situacaoUsuario = new SituacaoUsuario(principal);
+        // Interrupted when another screen was chosen meanwhile: leave the panel to it.
+        if (isInterrupted()) { return; }
         principal.verificaAlteracao();
       
         principal.panelPrincipal.removeAll();

@@ -302,7 +302,8 @@ public class PanelBotoesAplicativo extends JPanel {
     private javax.swing.JButton btPermissaoDeAcesso;
     // End of variables declaration//GEN-END:variables
 
-    // Shows the loading notice in the main panel and stops the thread of the previous screen
+    // Shows the loading notice in the main panel and interrupts the thread of the previous screen,
+    // which then leaves the panel alone
     private void prepararParaAbrir() {
         AvisoCarregando avisoCarregando = new AvisoCarregando(principal);
         principal.verificaAlteracao();
@@ -313,11 +314,10 @@ public class PanelBotoesAplicativo extends JPanel {
         avisoCarregando.setBounds(Principal.panelPrincipal.getWidth() / 2 - 190, Principal.panelPrincipal.getHeight() / 2 - 52, 380, 105);
         Principal.panelPrincipal.repaint();
         Principal.panelPrincipal.revalidate();
-        // With no earlier screen thread there is nothing to stop.
+        // With no earlier screen thread there is nothing to interrupt.
         if (this.principal.getT() != null) {
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             this.principal.setT(null);
         }
     }

@@ -198,12 +198,11 @@ public class PanelBotoesCadastro extends JPanel{
             Principal.panelPrincipal.repaint();
             Principal.panelPrincipal.revalidate();
 
-            // Any previous worker is interrupted and then stopped before the new one is stored, so
-            // only one thread fills panelPrincipal at a time.
+            // Any previous worker is interrupted before the new one is stored and then leaves
+            // panelPrincipal alone, so only the latest worker fills it.
             if(principal.getT()!=null){
                 Thread t = principal.getT();
                 t.interrupt();
-                t.stop();
                 principal.setT(null);
             }
             principal.setT(new tCadastroColetor(principal, this, coletor));
@@ -666,7 +665,6 @@ public class PanelBotoesCadastro extends JPanel{
         if(principal.getT()!=null){
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         principal.setT(new tBancoHoras(this.principal, this));
@@ -685,7 +683,6 @@ public class PanelBotoesCadastro extends JPanel{
             if(principal.getT()!=null){
                 Thread t = principal.getT();
                 t.interrupt();
-                t.stop();
                 principal.setT(null);
             }
             principal.setT(new tCorrigeMarcacoesMes(this.principal, this));
@@ -704,7 +701,6 @@ public class PanelBotoesCadastro extends JPanel{
 	if(principal.getT()!=null){
 	    Thread t = principal.getT();
             t.interrupt();
-	    t.stop();
             principal.setT(null);
 	}
         principal.setT(new tCadastroExpediente(this.principal, this));
@@ -724,7 +720,6 @@ public class PanelBotoesCadastro extends JPanel{
             if(principal.getT()!=null){
                 Thread t = principal.getT();
                 t.interrupt();
-                t.stop();
                 principal.setT(null);
             }
             principal.setT(new tCadastroParametros(this.principal, this));
@@ -744,7 +739,6 @@ public class PanelBotoesCadastro extends JPanel{
         if(principal.getT()!=null){
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         principal.setT(new tCadastroCargos(this.principal, this));
@@ -763,7 +757,6 @@ public class PanelBotoesCadastro extends JPanel{
             if(principal.getT()!=null){
                 Thread t = principal.getT();
                 t.interrupt();
-                t.stop();
                 principal.setT(null);
             }
             principal.setT(new tCadastroUsuarios(this.principal, this));
@@ -792,7 +785,6 @@ public class PanelBotoesCadastro extends JPanel{
         if(principal.getT()!=null){
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         principal.setT(new tCadastroEmpresa(this.principal, this));
@@ -811,7 +803,6 @@ public class PanelBotoesCadastro extends JPanel{
         if(principal.getT()!=null){
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         principal.setT(new tCadastroFuncionario(this.principal, this));
@@ -958,7 +949,6 @@ public class PanelBotoesCadastro extends JPanel{
         if(this.principal.getT()!=null){
             Thread t = this.principal.getT();
             t.interrupt();
-            t.stop();
             this.principal.setT(null);
         }
         this.principal.setT(new tCadastroPontoFacial(this.principal, this));

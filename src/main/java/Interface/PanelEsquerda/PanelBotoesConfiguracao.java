@@ -347,12 +347,12 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
         Principal.panelPrincipal.repaint();
         Principal.panelPrincipal.revalidate();
 
-        // At most one loader thread is kept on principal, and any previous one is stopped before
-        // replacing it, so a slow earlier load cannot overwrite the screen just chosen.
+        // At most one loader thread is kept on principal, and any previous one is interrupted
+        // before replacing it and then leaves the panel alone, so a slow earlier load cannot
+        // overwrite the screen just chosen.
         if (principal.getT() != null) {
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         // The new thread receives this panel so it can report back, for example through the
@@ -374,7 +374,6 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
         if (principal.getT() != null) {
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         principal.setT(new tConfServidor(principal, this));
@@ -421,7 +420,6 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
         if (principal.getT() != null) {
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         principal.setT(new tConfColetor(principal, this));
@@ -452,7 +450,6 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
         if (principal.getT() != null) {
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         principal.setT(new tConfExportacaoFolha(principal, this));
@@ -483,7 +480,6 @@ public class PanelBotoesConfiguracao extends javax.swing.JPanel {
         if (principal.getT() != null) {
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         principal.setT(new tAcessoSuporte(principal, this));

@@ -173,7 +173,6 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
         if (principal.getT() != null) {
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         principal.setT(new tImportarMarcacoes(principal, this));

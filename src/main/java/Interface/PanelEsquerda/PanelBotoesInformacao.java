@@ -253,12 +253,12 @@ public class PanelBotoesInformacao extends javax.swing.JPanel {
         aviso.setBounds(principal.panelPrincipal.getWidth() / 2 - 190, principal.panelPrincipal.getHeight() / 2 - 52, 380, 105);
         principal.panelPrincipal.repaint();
         principal.panelPrincipal.revalidate();
-        // Only one worker is kept in the main window at a time. The previous one is stopped and
-        // cleared before a new one is stored, so clicking quickly never leaves two running.
+        // Only one worker is kept in the main window at a time. The previous one is interrupted and
+        // cleared before a new one is stored, and then leaves the panel alone, so clicking quickly
+        // never lets an older screen replace a newer one.
         if (principal.getT() != null) {
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         principal.setT(new tCaixaSaida(principal));
@@ -279,7 +279,6 @@ public class PanelBotoesInformacao extends javax.swing.JPanel {
         if (principal.getT() != null) {
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         principal.setT(new tSituacaoUsuario(principal));
@@ -300,7 +299,6 @@ public class PanelBotoesInformacao extends javax.swing.JPanel {
         if (principal.getT() != null) {
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         principal.setT(new tSituacaoColetor(principal));

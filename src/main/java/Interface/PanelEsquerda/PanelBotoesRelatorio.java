@@ -632,22 +632,21 @@ public class PanelBotoesRelatorio extends JPanel {
     private void btExpedienteActionPerformed(java.awt.event.ActionEvent evt) {                                             
         principal.verificaAlteracao();
         changeIconButtonState(7);
-        // The panel is cleared before the old thread is stopped, so nothing is left on screen from
-        // the previous view while the thread is replaced.
+        // The panel is cleared before the old thread is interrupted, so nothing is left on screen
+        // from the previous view while the thread is replaced.
         principal.panelPrincipal.removeAll();
 
-        // Only one such thread is kept in principal. The previous one is interrupted and stopped,
-        // and the stored reference is cleared before the new one is stored.
+        // Only one such thread is kept in principal. The previous one is interrupted, so it leaves
+        // the panel alone, and the stored reference is cleared before the new one is stored.
         if(principal.getT() != null){
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
 
         Thread t = new tRelatorioExpediente(principal);
         // The new thread is stored before the notice is shown, so a later click on this button
-        // finds it through getT and stops it.
+        // finds it through getT and interrupts it.
         principal.setT(t);
 
         AvisoCarregando aviso = new AvisoCarregando(principal);

@@ -36,4 +36,17 @@ public class PanelBotoesConfiguracaoTest extends TesteBase {
         abre(painel, "btConfExportacaoFolha", ConfExportacaoFolha.class);
         abre(painel, "btAcessoSuporte", AcessoSuporte.class);
     }
+
+    @Test
+    public void acessoSuporteEntraNoPainelPelaThreadDeEventos() throws Exception {
+        Principal principal = novoPrincipal();
+        final java.util.concurrent.atomic.AtomicBoolean foraDaThreadDeEventos = new java.util.concurrent.atomic.AtomicBoolean();
+        Principal.panelPrincipal.addContainerListener(new java.awt.event.ContainerAdapter() {
+            public void componentAdded(java.awt.event.ContainerEvent e) {
+                foraDaThreadDeEventos.compareAndSet(false, !SwingUtilities.isEventDispatchThread());
+            }
+        });
+        abre(new PanelBotoesConfiguracao(principal), "btAcessoSuporte", AcessoSuporte.class);
+        assertTrue("a tela foi posta no painel fora da thread de eventos", !foraDaThreadDeEventos.get());
+    }
 }
