@@ -144,8 +144,8 @@ public class tRelatorioFrequencia extends Thread{
                         buf = new BufferedWriter(new FileWriter(salva.getSelectedFile().getParent()+"/"+ salva.getSelectedFile().getName().replaceAll(".txt", "")+".txt"));
 
                         // The content is rewritten line by line with newLine(), so '\n' breaks
-                        // become the platform line separator. Characters after the last '\n' are
-                        // never written; text without any '\n' gives an empty file.
+                        // become the platform line separator. A last line without '\n' is written
+                        // as it is.
                         for (int i = 0; i < conteudo.length(); i++) {
                             if (conteudo.charAt(i) == '\n') {
                                 buf.write(escreveLinha);
@@ -155,6 +155,7 @@ public class tRelatorioFrequencia extends Thread{
                                 escreveLinha += conteudo.charAt(i);
                             }
                         }
+                        buf.write(escreveLinha);
                         buf.flush();
                         // If write fails, close is skipped and the exception is only printed.
                         buf.close();
@@ -202,7 +203,7 @@ public class tRelatorioFrequencia extends Thread{
                             // Same regex-based renaming as the AFDT case.
                             buf = new BufferedWriter(new FileWriter(salva.getSelectedFile().getParent()+"/"+ salva.getSelectedFile().getName().replaceAll(".txt", "")+".txt"));
 
-                            // Text after the final '\n' is dropped, as in the AFDT case.
+                            // A last line without '\n' is written as it is, as in the AFDT case.
                             for (int i = 0; i < conteudo.length(); i++) {
                                 if (conteudo.charAt(i) == '\n') {
                                     buf.write(escreveLinha);
@@ -212,6 +213,7 @@ public class tRelatorioFrequencia extends Thread{
                                     escreveLinha += conteudo.charAt(i);
                                 }
                             }
+                            buf.write(escreveLinha);
                             buf.flush();
                             buf.close();
 
@@ -285,25 +287,11 @@ public class tRelatorioFrequencia extends Thread{
 
                         if (salva.showSaveDialog(principal) == JFileChooser.APPROVE_OPTION) {
 
-                            try {
-
-                                String escreveLinha = "";
-                                // The bytes are decoded with the platform default charset.
-                                String conteudoRelatorio = new String(relatorioAEJResponse.getConteudoRelatorio());
-                                BufferedWriter buf = new BufferedWriter(new FileWriter(salva.getSelectedFile().getParent()+"/"+ salva.getSelectedFile().getName().replaceAll(".txt", "")+".txt"));
-
-                                for (int i = 0; i < conteudoRelatorio.length(); i++) {
-                                    if (conteudoRelatorio.charAt(i) == '\n') {
-                                        buf.write(escreveLinha);
-                                        buf.newLine();
-                                        escreveLinha = "";
-                                    } else {
-                                        escreveLinha += conteudoRelatorio.charAt(i);
-                                    }
-                                }
-                                buf.flush();
-                                buf.close();
-
+                            // The bytes are written as received, because the .p7s signature below
+                            // covers exactly those bytes.
+                            try (FileOutputStream os = new FileOutputStream(salva.getSelectedFile().getParent()+"/"+ salva.getSelectedFile().getName().replaceAll(".txt", "")+".txt")) {
+                                os.write(relatorioAEJResponse.getConteudoRelatorio());
+                                os.flush();
                             } catch (IOException ex) {
                                 System.err.println("Erro ao salvar em arquivo o relatorio AEJ");
                                 ex.printStackTrace();
