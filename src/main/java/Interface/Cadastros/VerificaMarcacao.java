@@ -61,8 +61,12 @@ public class VerificaMarcacao {
 				}
 			}
 
-			// With no special schedule at all, jornadas[0] and jornadas[1] are dereferenced
-			// without a null check, so both must be present.
+			// With no schedule at all for the date there is no period to match, so the marking
+			// is outside the jornada. Otherwise, with no special schedule, jornadas[0] and
+			// jornadas[1] are dereferenced without a null check, so both must be present.
+			if(jornadasEspeciais[0]==null && jornadas[0]==null){
+				return retorno;
+			}
 			if(jornadasEspeciais[0]==null && jornadasEspeciais[1]== null){
 				// When both schedule entries have the same code, the same period list serves as
 				// the previous day's list and no second call is made.

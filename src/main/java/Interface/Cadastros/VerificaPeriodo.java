@@ -128,8 +128,8 @@ public class VerificaPeriodo {
 				}
 				retorno = listaPTol;
 			}else{
-				// Special schedule periods still take their tolerances from jornadas[0], not from
-				// the adjusted special schedule, so jornadas[0] must be non-null here too.
+				// Special schedule periods take the tolerances set on jornadasEspeciais[0] above:
+				// the regular schedule's, or 10 minutes when there is no regular schedule.
 				periodoDoDia = conexao.buscaPeriodosJornadaEspecial(data, cdFuncionario);
 
 				ArrayList listaPTol = new ArrayList();
@@ -142,19 +142,13 @@ public class VerificaPeriodo {
 					dtEntrada.set(Calendar.HOUR_OF_DAY,p.getHrEntrada().getHours());
 					dtEntrada.set(Calendar.MINUTE,p.getHrEntrada().getMinutes());
 
-					if((jornadas[0].getTpTolerancia()).equalsIgnoreCase("M"))
-						dtEntrada.add(Calendar.MINUTE,-jornadas[0].getTolEntAntes());
-					else
-						dtEntrada.add(Calendar.MINUTE,-jornadas[0].getTol_diaria());
+					dtEntrada.add(Calendar.MINUTE,-jornadasEspeciais[0].getTolEntAntes());
 
 					pTol.setEntradaAntes(new Time(dtEntrada.get(Calendar.HOUR_OF_DAY),dtEntrada.get(Calendar.MINUTE),0));
 
 					dtEntrada.set(Calendar.HOUR_OF_DAY,p.getHrEntrada().getHours());
 					dtEntrada.set(Calendar.MINUTE,p.getHrEntrada().getMinutes());
-					if((jornadas[0].getTpTolerancia()).equalsIgnoreCase("M"))
-						dtEntrada.add(Calendar.MINUTE,jornadas[0].getTolEntDepois());
-					else
-						dtEntrada.add(Calendar.MINUTE,jornadas[0].getTol_diaria());
+					dtEntrada.add(Calendar.MINUTE,jornadasEspeciais[0].getTolEntDepois());
 
 					pTol.setEntradaDepois(new Time(dtEntrada.get(Calendar.HOUR_OF_DAY),dtEntrada.get(Calendar.MINUTE),0));
 
@@ -162,20 +156,14 @@ public class VerificaPeriodo {
 					dtSaida.setTime(new Date());
 					dtSaida.set(Calendar.HOUR_OF_DAY,p.getHrSaida().getHours());
 					dtSaida.set(Calendar.MINUTE,p.getHrSaida().getMinutes());
-					if((jornadas[0].getTpTolerancia()).equalsIgnoreCase("M"))
-						dtSaida.add(Calendar.MINUTE,-jornadas[0].getTolSaidaAntes());
-					else
-						dtSaida.add(Calendar.MINUTE,-jornadas[0].getTol_diaria());
+					dtSaida.add(Calendar.MINUTE,-jornadasEspeciais[0].getTolSaidaAntes());
 
 					pTol.setSaidaAntes(new Time(dtSaida.get(Calendar.HOUR_OF_DAY),dtSaida.get(Calendar.MINUTE),0));
 
 					dtSaida.setTime(new Date());
 					dtSaida.set(Calendar.HOUR_OF_DAY,p.getHrSaida().getHours());
 					dtSaida.set(Calendar.MINUTE,p.getHrSaida().getMinutes());
-					if((jornadas[0].getTpTolerancia()).equalsIgnoreCase("M"))
-						dtSaida.add(Calendar.MINUTE,jornadas[0].getTolSaidaDepois());
-					else
-						dtSaida.add(Calendar.MINUTE,jornadas[0].getTol_diaria());
+					dtSaida.add(Calendar.MINUTE,jornadasEspeciais[0].getTolSaidaDepois());
 
 					pTol.setSaidaDepois(new Time(dtSaida.get(Calendar.HOUR_OF_DAY),dtSaida.get(Calendar.MINUTE),0));
 

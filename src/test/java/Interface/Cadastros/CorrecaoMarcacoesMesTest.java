@@ -4,6 +4,7 @@ import Interface.Principal;
 import Modelo.Expediente;
 import Modelo.Funcionario;
 import Modelo.Jornada;
+import Modelo.JornadaEspecial;
 import Modelo.Marcacao;
 import Modelo.Periodo;
 import apoio.TesteBase;
@@ -18,6 +19,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import net.sf.nachocalendar.components.DateField;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +122,15 @@ public class CorrecaoMarcacoesMesTest extends TesteBase {
 
     /** Expediente com os periodos dados ("08:00-12:00") todos os dias, tolerancia diaria de 10 minutos, desde antes do dia 10. */
     private void jornadaComercial(String... periodos) throws Exception {
+        Jornada j = new Jornada();
+        j.setDtJornada(new Date(dia10.getTime() - 5L * 24 * 60 * 60 * 1000));
+        j.setTpTolerancia("D");
+        j.setTol_diaria(10);
+        principal.getConexao().insereJornada(todosOsDias(j, periodos));
+    }
+
+    /** A jornada do funcionario com um expediente novo dos periodos dados em todos os dias da semana. */
+    private <J extends Jornada> J todosOsDias(J j, String... periodos) throws Exception {
         Expediente e = new Expediente();
         e.setNome("Manha " + funcionario.getCdFuncionario());
         for (String horario : periodos) {
@@ -136,9 +147,7 @@ public class CorrecaoMarcacoesMesTest extends TesteBase {
                 cdExpediente = ((Expediente) o).getCdExpediente();
             }
         }
-        Jornada j = new Jornada();
         j.setCdFuncionario(funcionario.getCdFuncionario());
-        j.setDtJornada(new Date(dia10.getTime() - 5L * 24 * 60 * 60 * 1000));
         j.setDom(cdExpediente);
         j.setSeg(cdExpediente);
         j.setTer(cdExpediente);
@@ -146,9 +155,7 @@ public class CorrecaoMarcacoesMesTest extends TesteBase {
         j.setQui(cdExpediente);
         j.setSex(cdExpediente);
         j.setSab(cdExpediente);
-        j.setTpTolerancia("D");
-        j.setTol_diaria(10);
-        principal.getConexao().insereJornada(j);
+        return j;
     }
 
     @Test
@@ -176,5 +183,18 @@ public class CorrecaoMarcacoesMesTest extends TesteBase {
 
         assertTrue(mensagens.get(0).contains("está fora da jornada do funcionário"));
         assertEquals("[10 08:00]", horarios());
+    }
+
+    /** Dia so com jornada especial: os periodos levam 10 minutos de tolerancia; dia sem jornada nenhuma fica fora dela. */
+    @Test
+    public void jornadaEspecialSemJornadaNormal() throws Exception {
+        JornadaEspecial especial = new JornadaEspecial();
+        especial.setDtJornada(dia10);
+        principal.getConexao().insereJornadaEspecial(todosOsDias(especial, "08:00-12:00"));
+
+        PeriodoComTolerancia p = (PeriodoComTolerancia) new VerificaPeriodo(principal.getConexao()).verificaPeriodo(funcionario.getCdFuncionario(), dia10).get(0);
+        assertEquals("07:50:00 08:10:00 11:50:00 12:10:00", p.getEntradaAntes() + " " + p.getEntradaDepois() + " " + p.getSaidaAntes() + " " + p.getSaidaDepois());
+        Date dia12 = new Date(dia10.getTime() + 2L * 24 * 60 * 60 * 1000);
+        assertFalse(new VerificaMarcacao(principal.getConexao()).verificaJornadas(funcionario.getCdFuncionario(), dia12));
     }
 }
