@@ -128,4 +128,18 @@ public class CadastroEmpresaTest extends TesteBase {
         assertTrue(mensagens.contains("Atenção: Já existe um empregador cadastrado com este CNPJ/CPF!"));
         assertNull(busca(principal, "Oficina Gama"));
     }
+
+    /** A janela do logotipo: zoom sem foto aberta não quebra, e fechada ela não deixa a sua thread rodando. */
+    @Test
+    public void janelaDoLogotipoSemFoto() throws Exception {
+        Principal principal = novoPrincipal();
+        CadastroFotografia foto = new CadastroFotografia(principal, true, new CadastroEmpresa(principal));
+        for (String botao : new String[]{"btZoomMais", "btZoomMenos", "btOriginal"}) {
+            JButton b = campo(foto, botao);
+            SwingUtilities.invokeAndWait(b::doClick);
+        }
+        SwingUtilities.invokeAndWait(foto::dispose);
+        foto.thread.join(2000);
+        assertFalse(foto.thread.isAlive());
+    }
 }
