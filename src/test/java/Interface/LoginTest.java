@@ -11,6 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.xml.ws.BindingProvider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -102,6 +103,18 @@ public class LoginTest extends TesteBase {
         assertEquals("Usuário ou senha inválidos", entrar(new Login(principal, true), "suporte", "senha123"));
         assertEquals(0, principal.getCdUsuarioAtual());
         assertEquals(null, principal.getNmUsuarioAtual());
+    }
+
+    /** Sem resposta do servidor o login avisa e fica na tela, sem quebrar. */
+    @Test
+    public void servidorSemRespostaSoAvisa() throws Exception {
+        Principal principal = semUsuario();
+        Login login = new Login(principal, true);
+        BindingProvider ws = campo(principal.getConexao(), "ws");
+        ws.getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, "http://localhost:1/empresa");
+        entrar(login, "master", "master");
+        assertTrue(mensagens.toString(), mensagens.get(0).startsWith("Não foi possível se comunicar com o servidor."));
+        assertEquals(0, principal.getCdUsuarioAtual());
     }
 
     @Test
