@@ -184,4 +184,26 @@ public class ExportacaoFolhaTest extends TesteBase {
         conteudo = exporta(principal);
         assertTrue(conteudo, conteudo.contains("\n<00F77;101;000,00;00F77;102;004,00>\n"));
     }
+
+    /** Um campo que volta ao uso não fica na mesma posição que outro campo tomou enquanto estava desmarcado. */
+    @Test
+    public void campoDeVoltaAoUsoNaoRepeteAPosicao() throws Exception {
+        Principal principal = novoPrincipal();
+        novaEmpresa(principal);
+        ConfExportacaoFolha conf = new ConfExportacaoFolha(principal);
+        JCheckBox funcionarioUso = campo(conf, "funcionarioUso");
+        JCheckBox eventoUso = campo(conf, "eventoUso");
+        JComboBox posCdFuncionario = campo(conf, "posCdFuncionario");
+        JComboBox posCdEvento = campo(conf, "posCdEvento");
+        SwingUtilities.invokeAndWait(() -> {
+            funcionarioUso.doClick();
+            posCdFuncionario.setSelectedIndex(1);
+            funcionarioUso.doClick();
+            eventoUso.doClick();
+            posCdEvento.setSelectedIndex(1);
+            funcionarioUso.doClick();
+        });
+        assertEquals(1, posCdFuncionario.getSelectedIndex());
+        assertEquals(0, posCdEvento.getSelectedIndex());
+    }
 }
