@@ -1,8 +1,11 @@
 package Interface.Cadastros;
 
+import javax.swing.SwingUtilities;
+
 /**
- * Background thread that reloads the tag table model every 2 seconds. It never ends, and
- * interruption is only printed, so the loop keeps running.
+ * Background thread that reloads the tag table model every 2 seconds. The reload and its table
+ * event run on the event thread, which also paints the table. It never ends, and interruption is
+ * only printed, so the loop keeps running.
  */
 public class VerificaTagDisponivel extends Thread{
 
@@ -15,8 +18,12 @@ public class VerificaTagDisponivel extends Thread{
 	@Override
 	public void run(){
 		while(true){
-			cadastroCartoesTagTableModel.carregaTag();
-			cadastroCartoesTagTableModel.fireTableDataChanged();
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					cadastroCartoesTagTableModel.carregaTag();
+					cadastroCartoesTagTableModel.fireTableDataChanged();
+				}
+			});
 			
 			try {
 				Thread.sleep(2000);
