@@ -1816,8 +1816,8 @@ public class Comandos extends Thread {
                                 Logger.getLogger(Comandos.class.getName()).log(Level.SEVERE, null, ex);
                             }
                         }
-                } else if (comandoAtual.contains("CMODEMPRESA")) {
-                    while (comandoAtual.contains("CMODEMPRESA")) {
+                } else if (comandoAtual.contains("CMODEMPRESA") || comandoAtual.contains("CINICIALIZAREP")) {
+                    while (comandoAtual.contains("CMODEMPRESA") || comandoAtual.contains("CINICIALIZAREP")) {
                         if (inputStream.available() > 1) {
                             recebido = leInputStream();
                             if (recebido == '#') {

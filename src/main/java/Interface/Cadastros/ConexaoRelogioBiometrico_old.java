@@ -37,7 +37,7 @@ public class ConexaoRelogioBiometrico_old extends Thread {
     }
 
     /**
-     * OK and ERRO are the only values that conectar assigns.
+     * OK, ERRO and TIME_OUT are the only values that conectar assigns.
      */
     public enum Resposta {SEM_DATA, TIME_OUT, SEM_FUNCIONARIO, SEM_OPTICO, SEM_RFID, LICENCA_EXPIROU, OK, ERRO, SEM_AUTENTICACAO};
 
@@ -80,7 +80,7 @@ public class ConexaoRelogioBiometrico_old extends Thread {
                         // This command asks the device for the key that the D branch below reads.
                         enviaComando("#CGETRELOGIO;");
                         System.out.println("enviou inicio");
-                        new Date();
+                        Date inicio = new Date();
                         try {
                             sleep(10);
                         } catch (InterruptedException e) {
@@ -90,8 +90,8 @@ public class ConexaoRelogioBiometrico_old extends Thread {
                          * chave para realização da autenticação
                         */
                         boolean finalizou=false;
-                        // The loop ends only when an S reply has arrived and continua is true. No
-                        // data, or no S reply, keeps it polling every 10 ms without end.
+                        // The loop ends when an S reply has arrived and continua is true, or with
+                        // TIME_OUT when no reply has ended it within 2 seconds.
                         while (!finalizou||!continua) {
                             System.out.println("entrou while");
                             if (serialPort.getInputStream().available() > 0){
@@ -160,6 +160,10 @@ public class ConexaoRelogioBiometrico_old extends Thread {
                                     }  
                                 }
 
+                            }
+                            if (!finalizou && new Date().getTime() - inicio.getTime() > 2000) {
+                                resposta=Resposta.TIME_OUT;
+                                finalizou=true;
                             }
                             try {
                                 sleep(10);
