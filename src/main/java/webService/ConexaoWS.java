@@ -471,13 +471,13 @@ public interface ConexaoWS {
 
     byte[] relatorioAEJ(Integer codigoEmpresa, byte[] listaFuncionarios, Date dataInicial, Date dataFinal, String fuso) throws SGPExeption;
 
-    boolean allowEmployeeWeb(int cpf, boolean allow) throws SGPExeption;
+    boolean allowEmployeeWeb(long cpf, boolean allow) throws SGPExeption;
 
-    boolean changeWebEmployeePassword(int cpf, String newPassword) throws SGPExeption;
+    boolean changeWebEmployeePassword(long cpf, String newPassword) throws SGPExeption;
 
-    boolean isWebAllowed(int cpf) throws SGPExeption;
+    boolean isWebAllowed(long cpf) throws SGPExeption;
 
-    String queryWebPassword(int cpf) throws SGPExeption;
+    String queryWebPassword(long cpf) throws SGPExeption;
 
     String verifyCustomerPlan(int customerID) throws SQLException;
 

@@ -1005,28 +1005,28 @@ public class ConexaoWSImpl {
     }
 
     @WebMethod
-    public boolean allowEmployeeWeb(int cpf, boolean allow) throws SGPExeption {
+    public boolean allowEmployeeWeb(long cpf, boolean allow) throws SGPExeption {
      
         return  ws.allowEmployeeWeb(cpf,allow);
         
     }
 
     @WebMethod
-    public boolean changeWebEmployeePassword(int cpf, String newPassword) throws SGPExeption {
+    public boolean changeWebEmployeePassword(long cpf, String newPassword) throws SGPExeption {
      
         return  ws.changeWebEmployeePassword(cpf,newPassword);
         
     }
 
     @WebMethod
-    public boolean isWebAllowed(int cpf) throws SGPExeption {
+    public boolean isWebAllowed(long cpf) throws SGPExeption {
      
         return  ws.isWebAllowed(cpf);
         
     }
 
     @WebMethod
-    public String queryWebPassword(int cpf) throws SGPExeption {
+    public String queryWebPassword(long cpf) throws SGPExeption {
      
         return  ws.queryWebPassword(cpf);
         

@@ -1370,22 +1370,22 @@ public class ConexaoWSServidor implements ConexaoWS {
     // ================================================================ web access of employees
 
     @Override
-    public boolean allowEmployeeWeb(int cpf, boolean allow) throws SGPExeption {
+    public boolean allowEmployeeWeb(long cpf, boolean allow) throws SGPExeption {
         return dados.allowEmployeeWeb(cpf, allow);
     }
 
     @Override
-    public boolean changeWebEmployeePassword(int cpf, String newPassword) throws SGPExeption {
+    public boolean changeWebEmployeePassword(long cpf, String newPassword) throws SGPExeption {
         return dados.changeWebEmployeePassword(cpf, newPassword);
     }
 
     @Override
-    public boolean isWebAllowed(int cpf) throws SGPExeption {
+    public boolean isWebAllowed(long cpf) throws SGPExeption {
         return dados.isWebAllowed(cpf);
     }
 
     @Override
-    public String queryWebPassword(int cpf) throws SGPExeption {
+    public String queryWebPassword(long cpf) throws SGPExeption {
         return dados.queryWebPassword(cpf);
     }
 }

@@ -113,8 +113,8 @@ public class Dados {
     final Map<Long, EmpregadorMobileDto> empregadoresMobile = new LinkedHashMap<Long, EmpregadorMobileDto>();
     final Map<Long, ColaboradorMobileDto> colaboradoresMobile = new LinkedHashMap<Long, ColaboradorMobileDto>();
     final Map<Long, UsuarioMobileDto> usuariosMobile = new LinkedHashMap<Long, UsuarioMobileDto>();
-    final Map<Integer, Boolean> webPermitido = new LinkedHashMap<Integer, Boolean>();
-    final Map<Integer, String> webSenha = new LinkedHashMap<Integer, String>();
+    final Map<Long, Boolean> webPermitido = new LinkedHashMap<Long, Boolean>();
+    final Map<Long, String> webSenha = new LinkedHashMap<Long, String>();
     /** Reports running now, as "cdUsuario/cdRelatorio". */
     final Set<String> relatoriosEmExecucao = new LinkedHashSet<String>();
 
@@ -2124,22 +2124,22 @@ public class Dados {
 
     // ================================================================ web access of employees
 
-    public synchronized boolean allowEmployeeWeb(int cpf, boolean permitir) {
+    public synchronized boolean allowEmployeeWeb(long cpf, boolean permitir) {
         webPermitido.put(cpf, permitir);
         return true;
     }
 
-    public synchronized boolean changeWebEmployeePassword(int cpf, String senha) {
+    public synchronized boolean changeWebEmployeePassword(long cpf, String senha) {
         webSenha.put(cpf, senha);
         return true;
     }
 
-    public synchronized boolean isWebAllowed(int cpf) {
+    public synchronized boolean isWebAllowed(long cpf) {
         Boolean permitido = webPermitido.get(cpf);
         return permitido != null && permitido;
     }
 
-    public synchronized String queryWebPassword(int cpf) {
+    public synchronized String queryWebPassword(long cpf) {
         return webSenha.get(cpf);
     }
 
