@@ -4,6 +4,8 @@ import Interface.ConfBanco.AcessoSuporte;
 import Interface.PanelEsquerda.PanelBotoesConfiguracao;
 import Interface.Principal;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Opens the support-access screen on its own thread. The constructor starts the thread, so
  * creating an instance is enough to run it.
@@ -26,7 +28,7 @@ public class tAcessoSuporte  extends Thread{
         this.p.setAcessoSuporte(new AcessoSuporte(this.principal));
 
         // The panel is swapped on the event thread, unless another screen was chosen meanwhile.
-        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 if (tAcessoSuporte.this.isInterrupted()) { return; }
                 principal.verificaAlteracao();

@@ -4,6 +4,8 @@ import Interface.Cadastros.AplicativoConfigurar;
 import Interface.PanelEsquerda.PanelBotoesAplicativo;
 import Interface.Principal;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Builds the application configuration screen off the caller's thread. The constructor starts it,
  * so callers only create an instance.
@@ -30,7 +32,7 @@ public class tAplicativoConfigurar extends Thread{
         aplicativoConfigurar.setBounds(15, 15, 710, 550);
 
         // The panel is swapped on the event thread, unless another screen was chosen meanwhile.
-        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 if (tAplicativoConfigurar.this.isInterrupted()) { return; }
                 // verificaAlteracao is called before removeAll, while the current screen is still

@@ -4,6 +4,8 @@ import Interface.Cadastros.AplicativoHoraApp;
 import Interface.PanelEsquerda.PanelBotoesAplicativo;
 import Interface.Principal;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Opens the application hour screen on a new thread started by the constructor; run replaces
  * whatever the main panel shows.
@@ -30,7 +32,7 @@ public class tAplicativoHoraApp extends Thread{
         aplicativoHoraApp.setBounds(15, 15, 710, 550);
 
         // The panel is swapped on the event thread, unless another screen was chosen meanwhile.
-        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 if (tAplicativoHoraApp.this.isInterrupted()) { return; }
                 principal.verificaAlteracao();

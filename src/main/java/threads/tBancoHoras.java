@@ -4,6 +4,8 @@ import Interface.Cadastros.CadastroBancoHoras;
 import Interface.PanelEsquerda.PanelBotoesCadastro;
 import Interface.Principal;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Opens the hour-bank registration screen. The thread starts in the constructor, so each new
  * instance opens a fresh screen.
@@ -28,7 +30,7 @@ public class tBancoHoras extends Thread{
         this.p.setBancoHoras(new CadastroBancoHoras(this.principal));
 
         // The panel is swapped on the event thread, unless another screen was chosen meanwhile.
-        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 if (tBancoHoras.this.isInterrupted()) { return; }
                 principal.verificaAlteracao();

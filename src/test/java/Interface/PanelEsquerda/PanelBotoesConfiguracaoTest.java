@@ -7,6 +7,9 @@ import Interface.ConfBanco.ConfExportacaoFolha;
 import Interface.ConfBanco.ConfRelatorioFrequencia;
 import Interface.Principal;
 import apoio.TesteBase;
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
+import java.util.concurrent.atomic.AtomicBoolean;
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 import static org.junit.Assert.assertTrue;
@@ -40,9 +43,9 @@ public class PanelBotoesConfiguracaoTest extends TesteBase {
     @Test
     public void acessoSuporteEntraNoPainelPelaThreadDeEventos() throws Exception {
         Principal principal = novoPrincipal();
-        final java.util.concurrent.atomic.AtomicBoolean foraDaThreadDeEventos = new java.util.concurrent.atomic.AtomicBoolean();
-        Principal.panelPrincipal.addContainerListener(new java.awt.event.ContainerAdapter() {
-            public void componentAdded(java.awt.event.ContainerEvent e) {
+        final AtomicBoolean foraDaThreadDeEventos = new AtomicBoolean();
+        Principal.panelPrincipal.addContainerListener(new ContainerAdapter() {
+            public void componentAdded(ContainerEvent e) {
                 foraDaThreadDeEventos.compareAndSet(false, !SwingUtilities.isEventDispatchThread());
             }
         });
