@@ -26,6 +26,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 import javax.xml.ws.WebServiceException;
 
@@ -74,7 +75,8 @@ public class GerenciaRep extends javax.swing.JPanel {
     }
 
     /**
-     * Preenche a tabela com os REPs - C da empresa atual, mantendo selecionado o REP que estava.
+     * Preenche a tabela com os REPs - C da empresa atual, mantendo selecionado o REP que estava. A
+     * lista vem do servidor na thread que chama; a tabela e trocada na thread de eventos.
      */
     public synchronized void carregaReps() {
         ArrayList lista;
@@ -84,20 +86,22 @@ public class GerenciaRep extends javax.swing.JPanel {
             Logger.getLogger(GerenciaRep.class.getName()).log(Level.SEVERE, null, ex);
             return;
         }
-        String serialSelecionado = tbReps.getSelectedRow() > -1 ? ((Coletor) listaReps.get(tbReps.getSelectedRow())).getDsSerialRep() : "";
-        DefaultTableModel dtm = (DefaultTableModel) tbReps.getModel();
-        dtm.setRowCount(0);
-        listaReps = new ArrayList();
-        for (int i = 0; i < lista.size(); i++) {
-            Coletor c = (Coletor) lista.get(i);
-            if (c.isCircuitec()) {
-                listaReps.add(c);
-                dtm.addRow(new Object[]{c.getNmColetor(), c.getDsSerialRep(), c.getDsEndServico()});
-                if (c.getDsSerialRep().equals(serialSelecionado)) {
-                    tbReps.setRowSelectionInterval(listaReps.size() - 1, listaReps.size() - 1);
+        SwingUtilities.invokeLater(() -> {
+            String serialSelecionado = tbReps.getSelectedRow() > -1 ? ((Coletor) listaReps.get(tbReps.getSelectedRow())).getDsSerialRep() : "";
+            DefaultTableModel dtm = (DefaultTableModel) tbReps.getModel();
+            dtm.setRowCount(0);
+            listaReps = new ArrayList();
+            for (int i = 0; i < lista.size(); i++) {
+                Coletor c = (Coletor) lista.get(i);
+                if (c.isCircuitec()) {
+                    listaReps.add(c);
+                    dtm.addRow(new Object[]{c.getNmColetor(), c.getDsSerialRep(), c.getDsEndServico()});
+                    if (c.getDsSerialRep().equals(serialSelecionado)) {
+                        tbReps.setRowSelectionInterval(listaReps.size() - 1, listaReps.size() - 1);
+                    }
                 }
             }
-        }
+        });
     }
 
     /**

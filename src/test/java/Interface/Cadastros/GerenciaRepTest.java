@@ -17,7 +17,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -311,5 +313,18 @@ public class GerenciaRepTest extends TesteBase {
             }
         });
         assertEquals(null, gerencia.getPontoAllGer());
+    }
+
+    @Test
+    public void listaDeRepsAtualizadaNaThreadDeEventos() throws Exception {
+        preparar("2");
+        principal.controleTelaConexaoRep();
+        esperar(() -> principal.panelPrincipalGerenciaRep.getGerenciaRep() != null);
+        JTable tbReps = campo(principal.panelPrincipalGerenciaRep.getGerenciaRep(), "tbReps");
+        List<Boolean> naThreadDeEventos = Collections.synchronizedList(new ArrayList<Boolean>());
+        tbReps.getModel().addTableModelListener(e -> naThreadDeEventos.add(SwingUtilities.isEventDispatchThread()));
+        // a thread da lista recarrega a cada 5 s
+        esperar(() -> !naThreadDeEventos.isEmpty());
+        assertFalse(naThreadDeEventos.contains(false));
     }
 }
