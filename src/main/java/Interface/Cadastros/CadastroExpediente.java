@@ -1192,11 +1192,13 @@ public class CadastroExpediente extends javax.swing.JPanel implements VerificaAl
         btSalvar.setBackground(disabledColor);
     }//GEN-LAST:event_btSalvarActionPerformed
 
+    /**
+     * The popup item deletes the selected period through the Excluir button, so the rows below it
+     * are renumbered, the expediente is saved and the change is recorded.
+     */
     private void itemExcluiActionPerformed(ActionEvent evt) {//GEN-FIRST:event_itemExcluiActionPerformed
         if (tbPeriodos.getSelectedRow() > -1) {
-            Expediente expediente = (Expediente) listaExpedientes.get(comboExpedientes.getSelectedIndex());
-            expediente.excluiPeriodo(tbPeriodos.getSelectedRow());
-            carregaPeriodos((Expediente) comboExpedientes.getSelectedItem());
+            btExcluiPeriodo.doClick();
         }
     }//GEN-LAST:event_itemExcluiActionPerformed
 

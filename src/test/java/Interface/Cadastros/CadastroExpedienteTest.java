@@ -6,6 +6,7 @@ import apoio.TesteBase;
 import java.util.ArrayList;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -114,5 +115,24 @@ public class CadastroExpedienteTest extends TesteBase {
         SwingUtilities.invokeAndWait(tela::verificaAlteracao);
         assertNotNull(busca(principal, "Expediente Manha"));
         assertNotNull(busca(principal, "Expediente Tarde"));
+    }
+
+    @Test
+    public void periodoExcluidoPeloMenuESalvoERenumerado() throws Exception {
+        Principal principal = novoPrincipal();
+        CadastroExpediente tela = new CadastroExpediente(principal);
+        clicar(tela, "btCadastrar");
+        ((JTextField) campo(tela, "txtNmExpediente")).setText("Expediente Menu");
+        periodo(tela, "08:00", "12:00");
+        periodo(tela, "13:00", "18:00");
+        JTable tabela = campo(tela, "tbPeriodos");
+        SwingUtilities.invokeAndWait(() -> tabela.setRowSelectionInterval(0, 0));
+        JMenuItem itemExclui = campo(tela, "itemExclui");
+        SwingUtilities.invokeAndWait(itemExclui::doClick);
+
+        Expediente salvo = busca(principal, "Expediente Menu");
+        assertEquals(1, salvo.getPeriodos().size());
+        assertEquals(1, salvo.getPeriodos().get(0).getNrPeriodo());
+        assertEquals("13:00", tabela.getValueAt(0, 1));
     }
 }
