@@ -3,9 +3,18 @@ package Interface.Cadastros;
 import Interface.Principal;
 import Modelo.Empresa;
 import apoio.TesteBase;
+import java.awt.Point;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -141,5 +150,68 @@ public class CadastroEmpresaTest extends TesteBase {
         SwingUtilities.invokeAndWait(foto::dispose);
         foto.thread.join(2000);
         assertFalse(foto.thread.isAlive());
+    }
+
+    /** Abre a janela do logotipo e, pelo botao Abrir, uma foto 200x300 escolhida no JFileChooser. */
+    private static CadastroFotografia abrirFoto() throws Exception {
+        Principal principal = novoPrincipal();
+        CadastroFotografia foto = new CadastroFotografia(principal, false, new CadastroEmpresa(principal));
+        File arquivo = File.createTempFile("foto", ".jpg");
+        ImageIO.write(new BufferedImage(200, 300, BufferedImage.TYPE_INT_RGB), "jpg", arquivo);
+        Thread escolha = new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (Window w : Window.getWindows()) {
+                    if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
+                        JFileChooser jfc = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
+                        SwingUtilities.invokeLater(() -> {
+                            jfc.setSelectedFile(arquivo);
+                            jfc.approveSelection();
+                        });
+                        return;
+                    }
+                }
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException ex) {
+                    return;
+                }
+            }
+        });
+        escolha.setDaemon(true);
+        escolha.start();
+        clicar(foto, "btAbrir");
+        return foto;
+    }
+
+    @Test
+    public void fotoNoTamanhoMaximoRecortaDaImagemMostrada() throws Exception {
+        CadastroFotografia foto = abrirFoto();
+        clicar(foto, "btZoomMenos");
+        clicar(foto, "btZoomMais");
+        clicar(foto, "btZoomMais");
+        assertTrue(mensagens.contains("Atenção tamanho maximo da imagem"));
+        assertEquals(200, ((ImageIcon) campo(foto, "imagem")).getIconWidth());
+        SwingUtilities.invokeAndWait(foto::dispose);
+    }
+
+    @Test
+    public void retanguloVermelhoCentradoNoRecorte() throws Exception {
+        CadastroFotografia foto = abrirFoto();
+        SwingUtilities.invokeAndWait(() -> {
+            foto.pack();
+            foto.setVisible(true);
+        });
+        foto.x = 100;
+        foto.y = 120;
+        BufferedImage tela = new BufferedImage(foto.getWidth(), foto.getHeight(), BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(() -> foto.paint(tela.getGraphics()));
+        JLabel lbFotoGrande = campo(foto, "lbFotoGrande");
+        Point cursor = SwingUtilities.convertPoint(lbFotoGrande, 100, 120, foto);
+        // o recorte vai de x-50 a x+50 e de y-75 a y+75 em volta do cursor
+        assertEquals(0xFF0000, tela.getRGB(cursor.x - 50, cursor.y) & 0xFFFFFF);
+        assertEquals(0xFF0000, tela.getRGB(cursor.x + 50, cursor.y) & 0xFFFFFF);
+        assertEquals(0xFF0000, tela.getRGB(cursor.x, cursor.y - 75) & 0xFFFFFF);
+        assertEquals(0xFF0000, tela.getRGB(cursor.x, cursor.y + 75) & 0xFFFFFF);
+        SwingUtilities.invokeAndWait(foto::dispose);
     }
 }
