@@ -161,7 +161,8 @@ public class CadastroEmpresaTest extends TesteBase {
         Thread escolha = new Thread(() -> {
             for (int i = 0; i < 200; i++) {
                 for (Window w : Window.getWindows()) {
-                    if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
+                    if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
+                            && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
                         JFileChooser jfc = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
                         SwingUtilities.invokeLater(() -> {
                             jfc.setSelectedFile(arquivo);
